@@ -1,0 +1,20 @@
+package app.database
+
+import database.DatabaseCallback
+
+import android.content.Context
+
+class DatabaseConfig(
+    context: Context?,
+    name: String?,
+    callback: DatabaseCallback,
+    inMemory: Boolean,
+    readOnly: Boolean,
+) {
+
+    val context: Context? = context
+    val name: String? = name
+    val callback: DatabaseCallback = callback
+    val allowDataLossOnRecovery = inMemory
+    val readOnly = readOnly
+}

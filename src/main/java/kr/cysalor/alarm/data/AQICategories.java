@@ -1,0 +1,30 @@
+package kr.cysalor.alarm.data;
+
+import java.io.Serializable;
+
+import app.ui.support.f_2;
+
+import s5.EnumEntries;
+
+public enum AQICategories implements Serializable {
+    Korea("Korea"),
+    USA("USA"),
+    Europe("Europe"),
+    China("China"),
+    India("India");
+
+    private static final EnumEntries<AQICategories> entries = f_2.g(values());
+    private final String value;
+
+    AQICategories(String tag) {
+        this.value = tag;
+    }
+
+    public static EnumEntries<AQICategories> getEntries() {
+        return entries;
+    }
+
+    public final String getValue() {
+        return this.value;
+    }
+}

@@ -1,0 +1,7 @@
+package kr.cysalor.alarm.data
+
+data class CoordinateSpan(
+    var latitudeDelta  : Double = 0.0
+    ,var longitudeDelta: Double = 0.0
+) {
+}

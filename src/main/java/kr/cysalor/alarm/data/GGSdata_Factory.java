@@ -1,0 +1,28 @@
+package kr.cysalor.alarm.data;
+
+import X4.Factory;
+
+import k5.Provider;
+
+import android.content.Context;
+
+public final class GGSdata_Factory implements Factory<GGSdata> {
+    private final Provider<Context> contextProvider;
+
+    public GGSdata_Factory(Provider<Context> provider) {
+        this.contextProvider = provider;
+    }
+
+    public static GGSdata_Factory create(Provider<Context> provider) {
+        return new GGSdata_Factory(provider);
+    }
+
+    public static GGSdata newInstance(Context context) {
+        return new GGSdata(context);
+    }
+
+    @Override // k5.Provider
+    public GGSdata get() {
+        return newInstance(this.contextProvider.get());
+    }
+}

@@ -1,0 +1,32 @@
+package kr.cysalor.alarm.data;
+
+import java.io.Serializable;
+
+import app.ui.support.f_2;
+
+import s5.EnumEntries;
+
+public enum LanguageCode implements Serializable {
+    korean("ko"),
+    english("en"),
+    japanese("jp"),
+    chinese("cn"),
+    spanish("es"),
+    french("fr"),
+    german("de");
+
+    private static final EnumEntries<LanguageCode> entries = f_2.g(values());
+    private final String value;
+
+    LanguageCode(String tag) {
+        this.value = tag;
+    }
+
+    public static EnumEntries<LanguageCode> getEntries() {
+        return entries;
+    }
+
+    public final String getValue() {
+        return this.value;
+    }
+}

@@ -1,0 +1,56 @@
+package kr.cysalor.alarm.data;
+
+import A0.NoWhenBranchMatchedException;
+
+import java.io.Serializable;
+
+import app.ui.support.f_2;
+
+import s5.EnumEntries;
+
+public enum PMsize implements Serializable {
+    PM1("PM₁.₀"),
+    PM2_5("PM₂.₅"),
+    PM10("PM₁₀");
+
+    private static final EnumEntries<PMsize> entries = f_2.g(values());
+    private final String value;
+
+    PMsize(String tag) {
+        this.value = tag;
+    }
+
+    public static EnumEntries<PMsize> getEntries() {
+        return entries;
+    }
+
+    public final String getSubscript() {
+        switch (this) {
+            case PM1:
+                return "1.0";
+            case PM2_5:
+                return "2.5";
+            case PM10:
+                return "10";
+            default:
+                throw new NoWhenBranchMatchedException();
+        }
+    }
+
+    public final String getText() {
+        switch (this) {
+            case PM1:
+                return "PM_{1.0}";
+            case PM2_5:
+                return "PM_{2.5}";
+            case PM10:
+                return "PM_{10}";
+            default:
+                throw new NoWhenBranchMatchedException();
+        }
+    }
+
+    public final String getValue() {
+        return this.value;
+    }
+}

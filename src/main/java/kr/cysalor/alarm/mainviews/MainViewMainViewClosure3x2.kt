@@ -1,0 +1,44 @@
+package kr.cysalor.alarm.mainviews
+
+import X1.B_2
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.layout.c_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.navigation.NavBackStackEntry
+import kr.cysalor.alarm.map.AirAlarmMapView
+import kr.cysalor.alarm.map.AirAlarmMapViewModel
+import m5.C_2
+import app.nav.host.NavHostSupport
+import navhost.PaneScope
+
+internal class MainViewMainViewClosure3x2(
+    private val singlePaneDestination: MutableState<String>,
+    private val navController: B_2,
+    private val airAlarmMapViewModel: AirAlarmMapViewModel,
+    private val mainViewViewModel: MainViewViewModel,
+    private val pane2Destination: MutableState<String>
+) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+
+    @Composable
+    override fun invoke(
+        composAble: AnimatedContentScope,
+        backStackEntry: NavBackStackEntry
+    ) {
+        if (NavHostSupport.animationsEnabled && singlePaneDestination.value == "main") {
+            C_2.F(composAble, navController, "main")
+        } else {
+            val _canISplitPane = NavHostSupport.animationsEnabled
+            AirAlarmMapView(
+                isSplitScreenMode = _canISplitPane,
+                unregisterMap = {
+                    mainViewViewModel.sharedData.updateIsSubscriptionViewInitialized(false)
+                    singlePaneDestination.value = "main"
+                    pane2Destination.value = "map"
+                },
+                modifier = (composAble as PaneScope).weight(2.0f).then(c_2.a),
+                airAlarmMapViewModel = airAlarmMapViewModel
+            )
+        }
+    }
+}

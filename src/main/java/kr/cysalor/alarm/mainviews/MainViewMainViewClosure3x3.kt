@@ -1,0 +1,53 @@
+package kr.cysalor.alarm.mainviews
+
+import X1.B_2
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.layout.c_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.navigation.NavBackStackEntry
+import kr.cysalor.alarm.subscription.SubscriptionView
+import kr.cysalor.alarm.subscription.SubscriptionViewViewModel
+import m5.C_2
+import app.nav.host.NavHostSupport
+import navhost.PaneScope
+
+internal class MainViewMainViewClosure3x3(
+    private val mainViewViewModel: MainViewViewModel,
+    private val singlePaneDestination: MutableState<String>,
+    private val navController: B_2,
+    private val subscribeMenuName: String,
+    private val subscriptionViewViewModel: SubscriptionViewViewModel,
+    private val pane2Destination: MutableState<String>,
+) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+    @Composable
+    override fun invoke(
+        composAble: AnimatedContentScope,
+        backStackEntry: NavBackStackEntry
+    ) {
+        val _updateSequence =
+            mainViewViewModel.sharedData.updateSequence.collectAsState()
+        LaunchedEffect(
+            _updateSequence.value
+        ) { subscriptionViewViewModel.updateSubscription(mainViewViewModel.subscription) }
+        if (NavHostSupport.animationsEnabled && singlePaneDestination.value == "main") {
+            C_2.F(composAble, navController, "main")
+        } else {
+            val _canISplitPane = NavHostSupport.animationsEnabled
+            SubscriptionView(
+                isSplitScreenMode = _canISplitPane,
+                unregisterMap = {
+                    mainViewViewModel.sharedData.updateIsSubscriptionViewInitialized(false)
+                    singlePaneDestination.value = "main"
+                    pane2Destination.value = "map"
+                },
+                subscription = mainViewViewModel.subscription,
+                subscribeMenuName = subscribeMenuName,
+                modifier = (composAble as PaneScope).weight(2.0f).then(c_2.a),
+                subscriptionViewViewModel = subscriptionViewViewModel
+            )
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package kr.cysalor.alarm.map
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+
+import kr.cysalor.alarm.data.MessageCode
+
+class AirAlarmMapViewAirAlarmMapViewClosure9x1(private val airAlarmMapViewModel: AirAlarmMapViewModel) : @Composable () -> Unit {
+
+    @Composable
+    override fun invoke() {
+        val mapDataTxt = airAlarmMapViewModel.getGgsdata().getText(MessageCode.TXT_SELECT_IN_MAP) + " (" + airAlarmMapViewModel.getGgsdata().getConfigData().getMapPMsize().getValue() + ")"
+        val fontSize = with(LocalDensity.current) { 18.dp.toSp() }
+        val lineHeight = with(LocalDensity.current) { 18.dp.toSp() }
+        Text(
+            mapDataTxt,
+            fontSize = fontSize,
+            textAlign = TextAlign.Center,
+            lineHeight = lineHeight
+        )
+    }
+}

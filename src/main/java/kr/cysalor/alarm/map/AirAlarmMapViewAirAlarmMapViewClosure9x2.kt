@@ -1,0 +1,33 @@
+package kr.cysalor.alarm.map
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.runtime.Composable
+
+class AirAlarmMapViewAirAlarmMapViewClosure9x2(
+    private val isSinglePane: Boolean,
+    private val airAlarmMapViewModel: AirAlarmMapViewModel,
+    private val backNav: () -> Unit
+) : @Composable () -> Unit {
+
+    companion object{
+        fun handleBackNav(model: AirAlarmMapViewModel, backNav: () -> Unit){
+            if (!model.getBNavBack()){
+                model.setBNavBack(true)
+                model.disableUserInteractions(model.getMapView())
+                backNav()
+            }
+        }
+    }
+
+    @Composable
+    override fun invoke() {
+        if (isSinglePane) {
+            IconButton(onClick = { handleBackNav(airAlarmMapViewModel, backNav) }) {
+                Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+            }
+        }
+    }
+}

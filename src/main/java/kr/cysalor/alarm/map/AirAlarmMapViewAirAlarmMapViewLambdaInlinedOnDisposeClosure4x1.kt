@@ -1,0 +1,12 @@
+package kr.cysalor.alarm.map
+
+import androidx.compose.runtime.DisposableEffectResult
+
+class AirAlarmMapViewAirAlarmMapViewLambdaInlinedOnDisposeClosure4x1(
+    private val airAlarmMapViewModel: AirAlarmMapViewModel
+) : DisposableEffectResult {
+
+    override fun dispose() {
+        airAlarmMapViewModel.deInitialized()
+    }
+}

@@ -1,0 +1,7 @@
+package kr.cysalor.alarm.subscription
+
+import androidx.compose.runtime.Composable
+
+object SubscriptionViewComposables {
+  internal var lambda1: @Composable () -> Unit = subscriptionBackLambda
+}

@@ -1,0 +1,9 @@
+package kr.cysalor.alarm.subscription
+
+import K.DisposableEffectResult
+
+class SubscriptionViewSubscriptionViewLambdaInlinedOnDisposeClosure5x1 : DisposableEffectResult {
+    override fun dispose() {
+        println("Disposal")
+    }
+}

@@ -1,0 +1,13 @@
+package kr.cysalor.alarm.widget
+
+import androidx.compose.runtime.Composable
+
+class AirAlarmWidgetProvideGlanceClosure2x1(private val widget : AirAlarmWidget
+): @Composable () -> Unit {
+
+    @Composable
+    override fun invoke() {
+        widget.WidgetContent()
+    }
+
+}
