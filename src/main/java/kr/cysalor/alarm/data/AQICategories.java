@@ -2,9 +2,9 @@ package kr.cysalor.alarm.data;
 
 import java.io.Serializable;
 
-import app.ui.support.f_2;
+import kotlin.enums.EnumEntriesKt;
 
-import s5.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum AQICategories implements Serializable {
     Korea("Korea"),
@@ -13,7 +13,7 @@ public enum AQICategories implements Serializable {
     China("China"),
     India("India");
 
-    private static final EnumEntries<AQICategories> entries = f_2.g(values());
+    private static final EnumEntries<AQICategories> entries = EnumEntriesKt.enumEntries(values());
     private final String value;
 
     AQICategories(String tag) {

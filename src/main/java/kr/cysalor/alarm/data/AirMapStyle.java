@@ -2,15 +2,15 @@ package kr.cysalor.alarm.data;
 
 import java.io.Serializable;
 
-import app.ui.support.f_2;
+import kotlin.enums.EnumEntriesKt;
 
-import s5.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum AirMapStyle implements Serializable {
     StandardMap("standard"),
     ImageryMap("imagery");
 
-    private static final EnumEntries<AirMapStyle> entries = f_2.g(values());
+    private static final EnumEntries<AirMapStyle> entries = EnumEntriesKt.enumEntries(values());
     private final String value;
 
     AirMapStyle(String tag) {

@@ -2,9 +2,9 @@ package kr.cysalor.alarm.data;
 
 import java.io.Serializable;
 
-import app.ui.support.f_2;
+import kotlin.enums.EnumEntriesKt;
 
-import s5.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum EventCategories implements Serializable {
     korea1("korea1"),
@@ -15,7 +15,7 @@ public enum EventCategories implements Serializable {
     india("india"),
     custom("custom");
 
-    private static final EnumEntries<EventCategories> entries = f_2.g(values());
+    private static final EnumEntries<EventCategories> entries = EnumEntriesKt.enumEntries(values());
     private final String value;
 
     EventCategories(String str) {

@@ -1,8 +1,8 @@
 package kr.cysalor.alarm.data;
 
-import X4.Factory;
+import dagger.internal.Factory;
 
-import k5.Provider;
+import javax.inject.Provider;
 
 import android.content.Context;
 

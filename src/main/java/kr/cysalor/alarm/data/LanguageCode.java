@@ -2,9 +2,9 @@ package kr.cysalor.alarm.data;
 
 import java.io.Serializable;
 
-import app.ui.support.f_2;
+import kotlin.enums.EnumEntriesKt;
 
-import s5.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum LanguageCode implements Serializable {
     korean("ko"),
@@ -15,7 +15,7 @@ public enum LanguageCode implements Serializable {
     french("fr"),
     german("de");
 
-    private static final EnumEntries<LanguageCode> entries = f_2.g(values());
+    private static final EnumEntries<LanguageCode> entries = EnumEntriesKt.enumEntries(values());
     private final String value;
 
     LanguageCode(String tag) {

@@ -1,12 +1,12 @@
 package kr.cysalor.alarm.data;
 
-import A0.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 import java.io.Serializable;
 
-import app.ui.support.f_2;
+import kotlin.enums.EnumEntriesKt;
 
-import s5.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum LanguageText implements Serializable {
     korean("한국어"),
@@ -17,7 +17,7 @@ public enum LanguageText implements Serializable {
     french("Français"),
     german("Deutsch");
 
-    private static final EnumEntries<LanguageText> entries = f_2.g(values());
+    private static final EnumEntries<LanguageText> entries = EnumEntriesKt.enumEntries(values());
     private final String value;
 
     LanguageText(String tag) {

@@ -1,8 +1,8 @@
 package kr.cysalor.alarm.data;
 
-import app.ui.support.f_2;
+import kotlin.enums.EnumEntriesKt;
 
-import s5.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum MessageCode {
     TXT_TITLE,
@@ -84,7 +84,7 @@ public enum MessageCode {
     TXT_WIDGET_RETRY,
     TXT_NO_SUBSCRIPTION_ME_MESSAGE;
 
-    private static final EnumEntries<MessageCode> entries = f_2.g(values());
+    private static final EnumEntries<MessageCode> entries = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<MessageCode> getEntries() {
         return entries;

@@ -1,19 +1,19 @@
 package kr.cysalor.alarm.data;
 
-import A0.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 import java.io.Serializable;
 
-import app.ui.support.f_2;
+import kotlin.enums.EnumEntriesKt;
 
-import s5.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum PMsize implements Serializable {
     PM1("PM₁.₀"),
     PM2_5("PM₂.₅"),
     PM10("PM₁₀");
 
-    private static final EnumEntries<PMsize> entries = f_2.g(values());
+    private static final EnumEntries<PMsize> entries = EnumEntriesKt.enumEntries(values());
     private final String value;
 
     PMsize(String tag) {

@@ -1,6 +1,6 @@
 package kr.cysalor.alarm.data;
 
-import X4.Factory;
+import dagger.internal.Factory;
 
 public final class SharedData_Factory implements Factory<SharedData> {
 

@@ -2,15 +2,15 @@ package kr.cysalor.alarm.data;
 
 import java.io.Serializable;
 
-import app.ui.support.f_2;
+import kotlin.enums.EnumEntriesKt;
 
-import s5.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum TemperatureUnit implements Serializable {
     Celsius("C"),
     Fahrenheit("F");
 
-    private static final EnumEntries<TemperatureUnit> entries = f_2.g(values());
+    private static final EnumEntries<TemperatureUnit> entries = EnumEntriesKt.enumEntries(values());
     private final String value;
 
     TemperatureUnit(String tag) {
