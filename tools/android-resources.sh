@@ -12,10 +12,10 @@ mkdir -p "$t/aar" "$t/classes" "$t/test-classes/com/android/tools" "$t/generated
 unpack() {
   local aar=$1 out=$2 dir=$t/aar/$3
   mkdir -p "$dir"
-  unzip -qq -o "$aar" 'classes.jar' 'libs/*.jar' 'AndroidManifest.xml' 'res/*' -d "$dir" || [ $? -eq 11 ]
+  unzip -qq -o "$aar" 'classes.jar' 'libs/*.jar' 'AndroidManifest.xml' 'res/*' -d "$dir" 2>/dev/null || [ $? -eq 11 ]
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
     [ -f "$jar" ] || continue
-    unzip -qq -o "$jar" -x 'META-INF/*.kotlin_module' -d "$out" || [ $? -eq 11 ]
+    unzip -qq -o "$jar" -x 'META-INF/*.kotlin_module' -d "$out" 2>/dev/null || [ $? -eq 11 ]
     # kotlinc finds top-level functions through META-INF/*.kotlin_module: keep each under a unique name
     mkdir -p "$dir/module"
     unzip -qq -o "$jar" 'META-INF/*.kotlin_module' -d "$dir/module" 2>/dev/null || true

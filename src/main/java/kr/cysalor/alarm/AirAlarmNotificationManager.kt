@@ -34,8 +34,8 @@ class AirAlarmNotificationManager(application: Application) : AndroidViewModel(a
             // Create the NotificationChannel with all the parameters.
             val notificationChannel =
                 NotificationChannel(
-                    R.string.default_notification_channel_id.toString(),
-                    R.string.default_notification_channel_id.toString(),
+                    applicationContext.getString(R.string.default_notification_channel_id),
+                    applicationContext.getString(R.string.default_notification_channel_id),
                     NotificationManager.IMPORTANCE_HIGH,
                 )
 
