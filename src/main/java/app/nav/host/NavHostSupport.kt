@@ -44,7 +44,7 @@ object NavHostSupport {
     var popExit: (String) -> Unit = {}
 
     @JvmField
-    var popEnter: () -> Int = { -1 }
+    var popEnter: () -> String = { "" }
 
     // Start route of each pane; the single-pane host leaves the second slot empty
     @JvmField
@@ -75,7 +75,7 @@ object NavHostSupport {
         val primaryStart = rememberSaveable { mutableStateOf("main") }
         val secondaryStart = rememberSaveable { mutableStateOf(pane2StartDestination) }
         val primaryIndex = remember(primaryStart) { { backStack.indexOf(primaryStart.value) } }
-        popEnter = remember(secondaryStart) { { backStack.indexOf(secondaryStart.value) } }
+        popEnter = remember(secondaryStart) { { secondaryStart.value } }
         slideIn = remember(primaryStart) { { route, _ -> primaryStart.value = route } }
         slideOut = remember(secondaryStart) { { route, _ -> secondaryStart.value = route } }
         if (backStack.isEmpty()) backStack.addAll(arrayOf("main", pane2StartDestination))
@@ -95,7 +95,7 @@ object NavHostSupport {
         if (Build.VERSION.SDK_INT >= 30) {
             val windowContext = LocalContext.current
                 .createWindowContext(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, null)
-            val metrics = windowContext.getSystemService(WindowManager::class.java).currentWindowMetrics
+            val metrics = windowContext.getSystemService(WindowManager::class.java)!!.currentWindowMetrics
             val windowInsets = metrics.windowInsets
             val statusBars = windowInsets.getInsetsIgnoringVisibility(WindowInsets.Type.statusBars())
             val navigationBars = windowInsets.getInsetsIgnoringVisibility(WindowInsets.Type.navigationBars())
@@ -139,7 +139,7 @@ object NavHostSupport {
         val request = NavDeepLinkRequest(NavDestination.createRoute(route).toUri(), null, null)
         var match: NavDestination.DeepLinkMatch? = null
         destinations.keys.firstOrNull { destination ->
-            match = destination.matchDeepLink(request)
+            match = destination.matchRoute(route)
             match != null
         } ?: throw IllegalArgumentException(
             "Invalid route $route, not present in list of destinations ${destinations.keys}"
