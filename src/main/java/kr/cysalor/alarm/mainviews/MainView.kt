@@ -13,7 +13,8 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.lifecycle.viewmodel.compose.viewModel
-import androidx.navigation.compose.composable
+import app.nav.host.TwoPaneLayoutNav
+import app.nav.host.composable
 import androidx.navigation.compose.rememberNavController
 import com.google.gson.reflect.TypeToken
 import kr.cysalor.alarm.data.GGSdata

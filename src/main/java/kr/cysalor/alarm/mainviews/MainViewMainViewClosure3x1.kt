@@ -22,10 +22,9 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavBackStackEntry
 import kr.cysalor.alarm.data.RecentSensorData
 import kr.cysalor.alarm.emoview.EmoViewViewModel
-import m5.C_2
 import m5.l_2
 import app.nav.host.NavHostSupport
-import navhost.PaneScope
+import app.nav.host.PaneScope
 
 internal class MainViewMainViewClosure3x1(
     private val mainViewViewModel: MainViewViewModel,
@@ -37,11 +36,11 @@ internal class MainViewMainViewClosure3x1(
     private val emoViewViewModel: EmoViewViewModel,
     private val aqiViewViewModel: AQIViewViewModel,
     private val graphAndTitleViewViewModel: GraphAndTitleViewViewModel
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) : @Composable PaneScope.(NavBackStackEntry) -> Unit {
 
     @Composable
     override fun invoke(
-        composAble: AnimatedContentScope,
+        composAble: PaneScope,
         backStackEntry: NavBackStackEntry
     ) {
         val _connectivity = rememberUpdatedState(Lifecycle.State.RESUMED)
@@ -88,7 +87,7 @@ internal class MainViewMainViewClosure3x1(
             singlePaneDestination.value = "subInfo"
             pane2Destination.value = "subInfo"
             if (!NavHostSupport.animationsEnabled) {
-                C_2.F(composAble, navController, "subInfo")
+                composAble.navigateTo(navController, "subInfo")
             }
         }
         val onSubMe = {
@@ -98,7 +97,7 @@ internal class MainViewMainViewClosure3x1(
             singlePaneDestination.value = "subMe"
             pane2Destination.value = "subMe"
             if (!NavHostSupport.animationsEnabled) {
-                C_2.F(composAble, navController, "subMe")
+                composAble.navigateTo(navController, "subMe")
             }
         }
         val onMap = {
@@ -106,7 +105,7 @@ internal class MainViewMainViewClosure3x1(
             singlePaneDestination.value = "map"
             pane2Destination.value = "map"
             if (!NavHostSupport.animationsEnabled) {
-                C_2.F(composAble, navController, "map")
+                composAble.navigateTo(navController, "map")
             }
         }
         val onSettings = {
@@ -114,7 +113,7 @@ internal class MainViewMainViewClosure3x1(
             singlePaneDestination.value = "settings"
             pane2Destination.value = "settings"
             if (!NavHostSupport.animationsEnabled) {
-                C_2.F(composAble, navController, "settings")
+                composAble.navigateTo(navController, "settings")
             }
         }
 

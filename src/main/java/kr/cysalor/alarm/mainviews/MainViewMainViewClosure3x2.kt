@@ -8,9 +8,8 @@ import androidx.compose.runtime.MutableState
 import androidx.navigation.NavBackStackEntry
 import kr.cysalor.alarm.map.AirAlarmMapView
 import kr.cysalor.alarm.map.AirAlarmMapViewModel
-import m5.C_2
 import app.nav.host.NavHostSupport
-import navhost.PaneScope
+import app.nav.host.PaneScope
 
 internal class MainViewMainViewClosure3x2(
     private val singlePaneDestination: MutableState<String>,
@@ -18,15 +17,15 @@ internal class MainViewMainViewClosure3x2(
     private val airAlarmMapViewModel: AirAlarmMapViewModel,
     private val mainViewViewModel: MainViewViewModel,
     private val pane2Destination: MutableState<String>
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) : @Composable PaneScope.(NavBackStackEntry) -> Unit {
 
     @Composable
     override fun invoke(
-        composAble: AnimatedContentScope,
+        composAble: PaneScope,
         backStackEntry: NavBackStackEntry
     ) {
         if (NavHostSupport.animationsEnabled && singlePaneDestination.value == "main") {
-            C_2.F(composAble, navController, "main")
+            composAble.navigateTo(navController, "main")
         } else {
             val _canISplitPane = NavHostSupport.animationsEnabled
             AirAlarmMapView(

@@ -10,9 +10,8 @@ import androidx.compose.runtime.collectAsState
 import androidx.navigation.NavBackStackEntry
 import kr.cysalor.alarm.subscription.SubscriptionView
 import kr.cysalor.alarm.subscription.SubscriptionViewViewModel
-import m5.C_2
 import app.nav.host.NavHostSupport
-import navhost.PaneScope
+import app.nav.host.PaneScope
 
 internal class MainViewMainViewClosure3x3(
     private val mainViewViewModel: MainViewViewModel,
@@ -21,10 +20,10 @@ internal class MainViewMainViewClosure3x3(
     private val subscribeMenuName: String,
     private val subscriptionViewViewModel: SubscriptionViewViewModel,
     private val pane2Destination: MutableState<String>,
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) : @Composable PaneScope.(NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(
-        composAble: AnimatedContentScope,
+        composAble: PaneScope,
         backStackEntry: NavBackStackEntry
     ) {
         val _updateSequence =
@@ -33,7 +32,7 @@ internal class MainViewMainViewClosure3x3(
             _updateSequence.value
         ) { subscriptionViewViewModel.updateSubscription(mainViewViewModel.subscription) }
         if (NavHostSupport.animationsEnabled && singlePaneDestination.value == "main") {
-            C_2.F(composAble, navController, "main")
+            composAble.navigateTo(navController, "main")
         } else {
             val _canISplitPane = NavHostSupport.animationsEnabled
             SubscriptionView(

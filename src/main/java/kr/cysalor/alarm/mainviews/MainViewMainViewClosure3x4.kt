@@ -5,14 +5,14 @@ import K.n_2
 import X1.B_2
 import X1.h
 import Z3.d_2
-import app.nav.host.i_2
+import app.nav.host.PaneScope
 import androidx.compose.foundation.layout.c_2
 import kotlin.jvm.functions.Function4
 import kr.cysalor.alarm.data.MessageCode
 import kr.cysalor.alarm.data.SubscriptionData
 import kr.cysalor.alarm.subscription.SubscriptionView
 import kr.cysalor.alarm.subscription.SubscriptionViewViewModel
-import m5.C_2
+import app.nav.host.NavHostSupport
 
 // 구독 뷰
 internal class MainViewMainViewClosure3x4(
@@ -23,10 +23,10 @@ internal class MainViewMainViewClosure3x4(
     private val pane2Destination: g0_2<String>,
 ) : Function4<d_2, h, n_2, Int, Unit> {
     override fun invoke(scope: d_2, backStackEntry: h, composer: n_2, changed: Int) {
-        if (b4.h.a_3 && singlePaneDestination.value == "main") {
-            C_2.F(scope, navController, "main")
+        if (NavHostSupport.animationsEnabled && singlePaneDestination.value == "main") {
+            (scope as PaneScope).navigateTo(navController, "main")
         } else {
-            val animationsEnabled = b4.h.a_3
+            val animationsEnabled = NavHostSupport.animationsEnabled
             val subscriptionData = mainViewViewModel.ggsdata.subscriptionData
             val text =
                 mainViewViewModel.ggsdata.getText(MessageCode.TXT_SUBSCRIPTION_INFO)
@@ -37,7 +37,7 @@ internal class MainViewMainViewClosure3x4(
                 pane2Destination.value = "map"
             }
             val modifier =
-                (scope as i_2).a(2.0f)
+                (scope as PaneScope).weight(2.0f)
                     .j(c_2.a)
             SubscriptionView(
                 animationsEnabled,

@@ -5,11 +5,11 @@ import K.n_2
 import X1.B_2
 import X1.h
 import Z3.d_2
-import app.nav.host.i_2
+import app.nav.host.PaneScope
 import androidx.compose.foundation.layout.c_2
 import kotlin.jvm.functions.Function4
 import kr.cysalor.alarm.data.SubscriptionData
-import m5.C_2
+import app.nav.host.NavHostSupport
 
 // 알람설정뷰
 internal class MainViewMainViewClosure3x5(
@@ -21,10 +21,10 @@ internal class MainViewMainViewClosure3x5(
 
 ) : Function4<d_2, h, n_2, Int, Unit> {
     override fun invoke(scope: d_2, backStackEntry: h, composer: n_2, changed: Int) {
-        if (b4.h.a_3 && singlePaneDestination.value == "main") {
-            C_2.F(scope, navController, "main")
+        if (NavHostSupport.animationsEnabled && singlePaneDestination.value == "main") {
+            (scope as PaneScope).navigateTo(navController, "main")
         } else {
-            val animationsEnabled = b4.h.a_3
+            val animationsEnabled = NavHostSupport.animationsEnabled
             val subscriptionData = mainViewViewModel.ggsdata.subscriptionData
             val onTitlebarLeftClicked = {
                 // 구독 화면 초기화 표시를 해제하고, 메인과 맵으로 돌아간다
@@ -33,7 +33,7 @@ internal class MainViewMainViewClosure3x5(
                 pane2Destination.value = "map"
             }
             val modifier =
-                    (scope as i_2).a(2.0f)
+                    (scope as PaneScope).weight(2.0f)
                             .j(c_2.a)
             AirAlarmSettings(
                     animationsEnabled,

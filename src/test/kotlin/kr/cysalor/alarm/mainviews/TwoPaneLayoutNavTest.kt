@@ -6,6 +6,8 @@ import androidx.activity.ComponentActivity
 import androidx.compose.foundation.clickable
 import androidx.compose.material3.Text
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.test.assertLeftPositionInRootIsEqualTo
 import androidx.compose.ui.test.junit4.createComposeRule
@@ -41,15 +43,21 @@ class TwoPaneLayoutNavTest {
     @get:Rule(order = 1)
     val rule = createComposeRule()
 
-    // MainView's host with its routes; tapping "main" navigates to [target]
+    // MainView's host with its routes; tapping a pane goes to [target] as MainView's menu does
     private fun showMainView(target: String) = rule.setContent {
         val navController = rememberNavController()
+        val singlePaneDestination = remember { mutableStateOf("main") }
         // Robolectric's activity has no display, which the two-pane host's window context needs
         val context = LocalContext.current
         CompositionLocalProvider(LocalContext provides context.createDisplayContext(context.getSystemService(DisplayManager::class.java)!!.getDisplay(0))) {
-            TwoPaneLayoutNav(null, navController, 1, "main", "map") {
+            TwoPaneLayoutNav(null, navController, 1, singlePaneDestination.value, "map") {
                 for (route in listOf("main", "map", "subMe", "subInfo", "settings")) {
-                    composable(route) { Text(route, weight(2f).clickable { navigateTo(navController, target) }) }
+                    composable(route) {
+                        Text(route, weight(2f).clickable {
+                            singlePaneDestination.value = target
+                            if (!NavHostSupport.animationsEnabled) navigateTo(navController, target)
+                        })
+                    }
                 }
             }
         }
