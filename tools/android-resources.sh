@@ -48,7 +48,7 @@ pkgs=$(grep -rlE --include='*.class' '[a-z0-9_/]+/R\$' "$t/classes" "$t/test-cla
   | grep -vxE 'android|kr\.cysalor\.alarm' | sort -u | paste -sd: -)
 
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
+  -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets "${res[@]}" \
   -I "$framework" --extra-packages "$pkgs" \
   -J "$t/generated-sources/r" -F "$t/resources.ap_"
 

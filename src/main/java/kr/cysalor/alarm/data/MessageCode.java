@@ -82,7 +82,8 @@ public enum MessageCode {
     TXT_IMAGERY_MAP,
     TXT_SETTING_LANGUAGE_CHANGED_FAILED,
     TXT_WIDGET_RETRY,
-    TXT_NO_SUBSCRIPTION_ME_MESSAGE;
+    TXT_NO_SUBSCRIPTION_ME_MESSAGE,
+    TXT_CHANG_SETTINGS_ALLOW;
 
     private static final EnumEntries<MessageCode> entries = EnumEntriesKt.enumEntries(values());
 

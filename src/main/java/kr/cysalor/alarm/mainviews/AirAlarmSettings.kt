@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import kr.cysalor.alarm.data.EventCategories
-import kr.cysalor.alarm.data.GDefaultEvents
+import kr.cysalor.alarm.data.gDefaultEvents
 import kr.cysalor.alarm.data.GGSdata
 import kr.cysalor.alarm.data.SubscriptionData
 
@@ -107,7 +107,7 @@ fun PreviewAirAlarmSettings() {
                 "유성구청", "대전 유성구",
                 null,
                 36.35, 127.36,
-                GDefaultEvents,
+                gDefaultEvents,
                 EventCategories.korea,
                 63,
                 145

@@ -24,7 +24,7 @@ class AirAlarmSettingsViewModel @Inject constructor(var ggsdata: GGSdata,
 
     fun isSubscribe(subscription: SubscriptionData) : Boolean
     {
-        return ggsdata.getSubscriptionData().devid_s_VKNKU != 0L && subscription.devid_s_VKNKU == ggsdata.getSubscriptionData().devid_s_VKNKU
+        return ggsdata.subscriptionData.devid != 0UL && subscription.devid == ggsdata.subscriptionData.devid
     }
 
     fun subscribeAtSettings(subscription: SubscriptionData, bEventStates: List<Boolean>, onResult: (errMsg: String) -> Unit)

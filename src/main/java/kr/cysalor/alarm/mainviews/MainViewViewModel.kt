@@ -182,7 +182,7 @@ class MainViewViewModel @Inject constructor(
 				humidity = core.humidity
 				pressure = core.pressure
 				errorCode = core.errorCode
-				isPM1only = core.isPM1only
+				PM1only = core.isPM1only()
 			}
 			emoDataBuffer.value.next()
 		}
@@ -224,7 +224,7 @@ class MainViewViewModel @Inject constructor(
 			val mapSensorData = ggsdata.recentSensorData.items[0]
 			if (mapSensorData.id != 0UL) {
 				SubscriptionData(
-					mapSensorData.id,
+					mapSensorData.id, 0L,
 					mapSensorData.title,
 					mapSensorData.address,
 					mapSensorData.provider,

@@ -38,7 +38,7 @@ fun PreviewSubscriptionView() {
     val sdata = GGSdata(context)
     val data = SharedData()
     val data1 = SubscriptionData(
-        0L,
+        0uL,
         14,
         "Yuseong",
         "Yuseong-gu Daejeon",
