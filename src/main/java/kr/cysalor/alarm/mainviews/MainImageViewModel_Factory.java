@@ -2,10 +2,10 @@ package kr.cysalor.alarm.mainviews;
 
 import kr.cysalor.alarm.data.GGSdata;
 
-public final class MainImageViewModel_Factory implements X4.c_2 {
-  private final k5.a_2 ggsdataProvider;
+public final class MainImageViewModel_Factory implements dagger.internal.Factory {
+  private final javax.inject.Provider ggsdataProvider;
 
-  public MainImageViewModel_Factory(k5.a_2 ggsdataProvider) {
+  public MainImageViewModel_Factory(javax.inject.Provider ggsdataProvider) {
     this.ggsdataProvider = ggsdataProvider;
   }
 
@@ -14,7 +14,7 @@ public final class MainImageViewModel_Factory implements X4.c_2 {
     return newInstance((GGSdata) ggsdataProvider.get());
   }
 
-  public static MainImageViewModel_Factory create(k5.a_2 ggsdataProvider) {
+  public static MainImageViewModel_Factory create(javax.inject.Provider ggsdataProvider) {
     return new MainImageViewModel_Factory(ggsdataProvider);
   }
 

@@ -64,7 +64,7 @@ class MainViewViewModel @Inject constructor(
 	private var _initializedTimer by mutableStateOf(false)
 	val initializedTimer: Boolean get() = _initializedTimer
 
-	private fun getNearestDevice(recentSensorDataList: List<MapSensorData.MapSensorDataCore>, lat:Double, lon:Double): ULong {
+	fun getNearestDevice(recentSensorDataList: List<MapSensorData.MapSensorDataCore>, lat:Double, lon:Double): ULong {
 		var minDistance = Double.MAX_VALUE
 		var nearestDeviceIndex = -1
 		recentSensorDataList.forEachIndexed { index, mapSensorData ->
@@ -284,12 +284,7 @@ class MainViewViewModel @Inject constructor(
 		println("findNearestDevice url: $url")
 
 		withContext(Dispatchers.IO) {
-			RequestBuilder(
-				url,
-				RecentSensorFeature(this@MainViewViewModel.ggsdata.recentSensorData),
-				RetryFeature(CallerCode.FIND_NEAREST_DEVICE_REQUEST, MainViewCallback(this@MainViewViewModel, CallerCode.FIND_NEAREST_DEVICE_REQUEST)),
-				MainViewFeature2(this@MainViewViewModel, lat, lon, expandSpanInKm)
-			)
+			findNearestDevice(url, lat, lon, expandSpanInKm, true)
 		}
 	}
 

@@ -9,6 +9,7 @@ import kotlinx.serialization.json.Json
 import kr.cysalor.alarm.data.MapSensorData
 
 suspend fun MainViewViewModel.findNearestDevice(
+    url: URL,
     latitude: Double,
     longitude: Double,
     size: Double,
@@ -22,7 +23,6 @@ suspend fun MainViewViewModel.findNearestDevice(
     val requestUrl = "$apiUrl?_type=json&serviceKey=$key&lat=$latitude&lng=$longitude&nearbyDistance=${size}"
 
 
-    val url = URL(requestUrl)
 
     withContext(Dispatchers.IO) {
         var bOkay: Boolean = false
@@ -64,7 +64,7 @@ suspend fun MainViewViewModel.findNearestDevice(
                         // 10 times
                         println("findNearestDevice: try with bigger region\n")
 
-                        findNearestDevice(latitude, longitude, size * 10.0, bFirstAttempt = true)
+                        findNearestDevice(latitude, longitude, size * 10.0, bIsUserRequest = true)
                     } else {
                         val returned: ULong = getNearestDevice(mapSensorData.items, latitude, longitude)
                         println("the nearest device ID: $returned")

@@ -13,9 +13,8 @@ import kr.cysalor.alarm.widget.AirAlarmWidget
 import kr.cysalor.alarm.widget.AirAlarmWidgetInfo
 import kr.cysalor.alarm.widget.WidgetDataFetcher
 
-suspend fun MainViewViewModel.retrieveRecentData(devid: ULong) {
+suspend fun loadJson2callback(url: URL, vm: MainViewViewModel, devid: ULong): Unit = with(vm) {
 
-    val url = URL(RecentSensorData.makeRequestURL(devid))
 
     withContext(Dispatchers.IO) {
         var bOkay: Boolean = false
