@@ -56,7 +56,7 @@ fun AirAlarmSettings(
     LaunchedEffect(subscription.value.devid) {
         if (subscription.value.events.size > airAlarmSettingsViewModel.bEventStates.value.size) {
             val missingCount = subscription.value.events.size - airAlarmSettingsViewModel.bEventStates.value.size
-            subscription.value.events = m5.l_2.V(missingCount, subscription.value.events)
+            subscription.value.events = subscription.value.events.dropLast(missingCount)
         }
         subscription.value.events.forEachIndexed { index, eventInfo ->
             // Check if checkbox should be checked based on the subscription events bitmask
@@ -87,11 +87,11 @@ fun AirAlarmSettings(
         modifier = modifier,
         topBar = {
             TopAppBar(
-                title = AirAlarmSettingsAirAlarmSettingsClosure3x1(airAlarmSettingsViewModel),
-                navigationIcon = AirAlarmSettingsAirAlarmSettingsClosure3x2(isSinglePane, backNav)
+                title = { AirAlarmSettingsAirAlarmSettingsClosure3x1(airAlarmSettingsViewModel)() },
+                navigationIcon = { AirAlarmSettingsAirAlarmSettingsClosure3x2(isSinglePane, backNav)() }
             )
         },
-        content = AirAlarmSettingsAirAlarmSettingsClosure4(airAlarmSettingsViewModel, 200.dp, subscription)
+        content = { AirAlarmSettingsAirAlarmSettingsClosure4(airAlarmSettingsViewModel, 200.dp, subscription)(it) }
     )
 }
 
@@ -124,7 +124,7 @@ fun PreviewAirAlarmSettings() {
 
 @Composable
 fun SegmentedPicker (
-    options : List<Pair<String, String>>,     // UI text, actual value
+    options : List<Triple<String, String, String>>,     // value, UI text, key
     selectedOption: String,      // Current selected item
     onOptionSelected: (String) -> Unit,
     modifier: Modifier = Modifier,
@@ -147,7 +147,7 @@ fun SegmentedPicker (
         Row(
             modifier = modifier
         ) {
-            options.forEach { (optionString, name) ->
+            options.forEach { (_, optionString, name) ->
                 val selected = name == currentSelection
                 val textColor = if (selected) selectedTextColor else unselectedTextColor
 
@@ -180,7 +180,7 @@ fun SegmentedPicker (
                             displayText,
                             -14f,
                             color = textColor,
-                            arrangement = Arrangement.Center
+                            horizontalArrangement = Arrangement.Center
                         )
                     }
                     else {
@@ -202,27 +202,27 @@ fun SegmentedPicker (
 
 @Composable
 fun SettingRow(
-    label: String,
-    icon: Int,
+    title: String,
+    iconResId: Int,
     modifier: Modifier = Modifier,
-    content: @Composable () -> Unit
+    optionsContent: @Composable () -> Unit
 ) {
     SettingRow(
         {
-            Text(label, fontSize = MaterialTheme.typography.bodyMedium.fontSize)
+            Text(title, fontSize = MaterialTheme.typography.bodyMedium.fontSize)
         },
-        icon,
+        iconResId,
         modifier,
-        content
+        optionsContent
     )
 }
 
 @Composable
 fun SettingRow(
-    label: @Composable () -> Unit,
-    icon: Int,
+    title: @Composable () -> Unit,
+    iconResId: Int,
     modifier: Modifier = Modifier,
-    content: @Composable () -> Unit
+    optionsContent: @Composable () -> Unit
 ) {
     Row(
         verticalAlignment = Alignment.CenterVertically,
@@ -233,11 +233,11 @@ fun SettingRow(
             verticalAlignment = Alignment.CenterVertically,
             modifier = Modifier.weight(1f)
         ) {
-            Image(painter = painterResource(icon), contentDescription = null)
+            Image(painter = painterResource(iconResId), contentDescription = null)
             Spacer(modifier = Modifier.size(8.dp))
-            label()
+            title()
         }
         Spacer(modifier = Modifier.size(8.dp))
-        content()
+        optionsContent()
     }
 }

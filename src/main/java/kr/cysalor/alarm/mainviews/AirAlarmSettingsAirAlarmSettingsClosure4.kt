@@ -15,6 +15,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import kr.cysalor.alarm.R
 import kr.cysalor.alarm.data.MessageCode
@@ -24,7 +25,7 @@ import kr.cysalor.alarm.data.SubscriptionData
  * Content for the AirAlarmSettings menu
  */
 internal class AirAlarmSettingsAirAlarmSettingsClosure4(private val airAlarmSettingsViewModel: AirAlarmSettingsViewModel,
-                              private val pickerWidth: Float, private val subscriptionDelegate: MutableState<SubscriptionData>) : @Composable (paddingValues: PaddingValues)->Unit
+                              private val pickerWidth: Dp, private val subscriptionDelegate: MutableState<SubscriptionData>) : @Composable (PaddingValues)->Unit
 {
     @Composable override operator fun invoke(paddingValues: PaddingValues) {
         Column(Modifier.fillMaxSize().padding(paddingValues), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally) {
@@ -35,29 +36,29 @@ internal class AirAlarmSettingsAirAlarmSettingsClosure4(private val airAlarmSett
                         "언어 (Language)"
                     else
                         "Language (언어)", iconResId = R.drawable.baseline_travel_explore_24, modifier = Modifier.fillMaxWidth(),
-                    optionsContent = AirAlarmSettingsAirAlarmSettingsClosure4x1x1x1(airAlarmSettingsViewModel, pickerWidth, subscriptionDelegate)
+                    optionsContent = { AirAlarmSettingsAirAlarmSettingsClosure4x1x1x1(airAlarmSettingsViewModel, pickerWidth, subscriptionDelegate)() }
                 )
 
                 SettingRow(title = airAlarmSettingsViewModel.ggsdata.getText(MessageCode.TXT_TEMPERATURE_UNIT), iconResId = R.drawable.baseline_thermostat_24, modifier = Modifier.fillMaxWidth(),
-                    optionsContent = AirAlarmSettingsAirAlarmSettingsClosure4x1x1x2(airAlarmSettingsViewModel, pickerWidth)
+                    optionsContent = { AirAlarmSettingsAirAlarmSettingsClosure4x1x1x2(airAlarmSettingsViewModel, pickerWidth)() }
                 )
 
                 SettingRow(title = airAlarmSettingsViewModel.ggsdata.getText(MessageCode.TXT_MAP_DATA), iconResId = R.drawable.baseline_map_24, modifier = Modifier.fillMaxWidth(),
-                    optionsContent = AirAlarmSettingsAirAlarmSettingsClosure4x1x1x3(airAlarmSettingsViewModel, pickerWidth)
+                    optionsContent = { AirAlarmSettingsAirAlarmSettingsClosure4x1x1x3(airAlarmSettingsViewModel, pickerWidth)() }
                 )
 
                 SettingRow(title = airAlarmSettingsViewModel.ggsdata.getText(MessageCode.TXT_AQI), iconResId = R.drawable.baseline_scale_24, modifier = Modifier.fillMaxWidth(),
-                    optionsContent = AirAlarmSettingsAirAlarmSettingsClosure4x1x1x4(airAlarmSettingsViewModel, pickerWidth)
+                    optionsContent = { AirAlarmSettingsAirAlarmSettingsClosure4x1x1x4(airAlarmSettingsViewModel, pickerWidth)() }
                 )
 
-                SettingRow(title = AirAlarmSettingsAirAlarmSettingsClosure4x1x1x5(airAlarmSettingsViewModel),
+                SettingRow(title = { AirAlarmSettingsAirAlarmSettingsClosure4x1x1x5(airAlarmSettingsViewModel)() },
                     iconResId = R.drawable.baseline_grain_24, modifier = Modifier.fillMaxWidth(),
-                    optionsContent = AirAlarmSettingsAirAlarmSettingsClosure4x1x1x6(airAlarmSettingsViewModel)
+                    optionsContent = { AirAlarmSettingsAirAlarmSettingsClosure4x1x1x6(airAlarmSettingsViewModel)() }
                 )
 
                 SettingRow(title = airAlarmSettingsViewModel.ggsdata.getText(MessageCode.TXT_SHOW_GRAPH), iconResId = R.drawable.baseline_auto_graph_24,
                     modifier = Modifier.fillMaxWidth(),
-                    optionsContent = AirAlarmSettingsAirAlarmSettingsClosure4x1x1x7(airAlarmSettingsViewModel)
+                    optionsContent = { AirAlarmSettingsAirAlarmSettingsClosure4x1x1x7(airAlarmSettingsViewModel)() }
                 )
             }
 
@@ -65,9 +66,9 @@ internal class AirAlarmSettingsAirAlarmSettingsClosure4(private val airAlarmSett
             {
                 AlertDialog(onDismissRequest = {
                     airAlarmSettingsViewModel.showAlert.value = false
-                }, confirmButton = AirAlarmSettingsAirAlarmSettingsClosure4x1x3(airAlarmSettingsViewModel),
-                    title = AirAlarmSettingsAirAlarmSettingsClosure4x1x4(airAlarmSettingsViewModel),
-                    text = AirAlarmSettingsAirAlarmSettingsClosure4x1x5(airAlarmSettingsViewModel))
+                }, confirmButton = { AirAlarmSettingsAirAlarmSettingsClosure4x1x3(airAlarmSettingsViewModel)() },
+                    title = { AirAlarmSettingsAirAlarmSettingsClosure4x1x4(airAlarmSettingsViewModel)() },
+                    text = { AirAlarmSettingsAirAlarmSettingsClosure4x1x5(airAlarmSettingsViewModel)() })
             }
         }
     }

@@ -10,6 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kr.cysalor.alarm.data.LanguageCode
+import kr.cysalor.alarm.data.SubscriptionData
 import kr.cysalor.alarm.widget.AirAlarmWidget
 import kr.cysalor.alarm.widget.AirAlarmWidgetInfo
 import kr.cysalor.alarm.widget.WidgetDataFetcher
@@ -17,12 +18,12 @@ import kr.cysalor.alarm.widget.WidgetDataFetcher
 internal class AirAlarmSettingsAirAlarmSettingsClosure4x1x1x1(
     private val airAlarmSettingsViewModel: AirAlarmSettingsViewModel,
     private val pickerWidth: Dp,
-    private val subscription: State<String>
+    private val subscription: State<SubscriptionData>
 ) : @Composable () -> Unit {
 
     private fun onLanguageSelected(
         model: AirAlarmSettingsViewModel,
-        subscription: State<String>,
+        subscription: State<SubscriptionData>,
         selectedValue: String
     ) {
         val language = LanguageCode.entries.find { it.name == selectedValue }

@@ -1,11 +1,12 @@
 package kr.cysalor.alarm.mainviews
 
-import J5.H_2
-import K.n_2
-import K.r_2
-import M5.Q_2
-import X.m_2
-import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kr.cysalor.alarm.data.AqiType
 import kr.cysalor.alarm.widget.AirAlarmWidgetInfo
 import kr.cysalor.alarm.widget.WidgetDataFetcher
@@ -16,11 +17,11 @@ import kr.cysalor.alarm.widget.WidgetDataFetcher
  */
 internal class AirAlarmSettingsAirAlarmSettingsClosure4x1x1x4(
     private val airAlarmSettingsViewModel: AirAlarmSettingsViewModel,
-    private val pickerWidth: Float
-) : (n_2, Int) -> Unit {
+    private val pickerWidth: Dp
+) : @Composable () -> Unit {
 
-    override fun invoke(composer: n_2, i: Int) {
-        if ((i and 0xB) != 0x2 || !(composer as r_2).y()) {
+    @Composable
+    override fun invoke() {
             val aqiTypes = AqiType.entries
             val items = aqiTypes.map { type ->
                 Triple(
@@ -30,7 +31,7 @@ internal class AirAlarmSettingsAirAlarmSettingsClosure4x1x1x4(
                 )
             }
             val selectedAqiType = airAlarmSettingsViewModel.ggsdata.configData.aqiType.toString()
-            SegmentedPicker_zTql3dQ(
+            SegmentedPicker(
                 items,
                 selectedAqiType,
                 { selectedValue: String ->
@@ -39,18 +40,14 @@ internal class AirAlarmSettingsAirAlarmSettingsClosure4x1x1x4(
                             airAlarmSettingsViewModel.ggsdata.configData.copy(aqiType = type)
                         airAlarmSettingsViewModel.ggsdata.saveConfig()
                         // 위젯에 즉시 반영
-                        (WidgetDataFetcher._currentWidgetData as Q_2).h(null, AirAlarmWidgetInfo.Available(airAlarmSettingsViewModel.ggsdata))
+                        WidgetDataFetcher._currentWidgetData.value = AirAlarmWidgetInfo.Available(airAlarmSettingsViewModel.ggsdata)
                         // 비동기로 데이터 갱신
-                        H_2.A(H_2.c(J5.Q_2.b), null, null, AirAlarmSettingsAirAlarmSettingsClosure4x1x1x4x2x1(airAlarmSettingsViewModel), 3)
+                        CoroutineScope(Dispatchers.Default).launch(block = AirAlarmSettingsAirAlarmSettingsClosure4x1x1x4x2x1(airAlarmSettingsViewModel))
                     }
                 },
-                c_2.i(m_2.a, pickerWidth),
-                true, 0L, 0L, 0L, 0L, composer,
-                0x6C08, 0x1E0
+                Modifier.width(pickerWidth),
+                true
             )
 
-        } else {
-            (composer as r_2).M()
-        }
     }
 }
