@@ -19,7 +19,7 @@ import org.osmdroid.api.IMapController
 import org.osmdroid.config.Configuration
 import org.osmdroid.tileprovider.tilesource.TileSourceFactory
 import org.osmdroid.util.GeoPoint
-import kr.cysalor.alarm.subscription.MapView
+import org.osmdroid.views.MapView
 import org.osmdroid.views.overlay.Marker
 import org.osmdroid.views.overlay.Overlay
 
@@ -44,7 +44,8 @@ public fun OsmMapView(
     }
   }
   AndroidView(factory = { ctx: Context ->
-    val map: MapView = MapView(ctx, null)
+    Configuration.getInstance().load(ctx, ctx.getSharedPreferences("osmdroid", 0))
+    val map: MapView = MapView(ctx, null as android.util.AttributeSet?)
     map.setMultiTouchControls(false)
     map.setClickable(false)
     map.setOnClickListener(null)

@@ -2,12 +2,12 @@ package kr.cysalor.alarm.subscription;
 
 import android.content.Context;
 
-import k5.a_2;
+import javax.inject.Provider;
 
-public final class OsmMapViewViewModel_Factory implements X4.c_2 {
-  private final a_2 contextProvider;
+public final class OsmMapViewViewModel_Factory implements dagger.internal.Factory<OsmMapViewViewModel> {
+  private final Provider contextProvider;
 
-  public OsmMapViewViewModel_Factory(a_2 contextProvider) {
+  public OsmMapViewViewModel_Factory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -16,7 +16,7 @@ public final class OsmMapViewViewModel_Factory implements X4.c_2 {
     return newInstance((Context) contextProvider.get());
   }
 
-  public static OsmMapViewViewModel_Factory create(a_2 contextProvider) {
+  public static OsmMapViewViewModel_Factory create(Provider contextProvider) {
     return new OsmMapViewViewModel_Factory(contextProvider);
   }
 

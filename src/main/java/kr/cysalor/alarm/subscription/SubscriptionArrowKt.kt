@@ -13,11 +13,11 @@ import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import e0.u_2
+import androidx.compose.ui.unit.times
 
 @Composable
 fun PreviewSubscriptionArrowView() {
-    SubscriptionArrowView(false, u_2.g)
+    SubscriptionArrowView(false, Color.Green)
 }
 
 @Composable
@@ -74,7 +74,7 @@ fun SubscriptionArrowView(
             drawPath(mainPath, brush = SolidColor(if (selected) selectedColor else color))
             drawPath(
                 mainPath,
-                if (selected) u_2.c else u_2.d,
+                if (selected) Color.Gray else Color.LightGray,
                 style = Stroke(
                     width = 2f,
                     cap = StrokeCap.Round,

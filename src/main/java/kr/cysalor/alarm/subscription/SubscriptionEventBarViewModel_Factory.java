@@ -1,13 +1,13 @@
 package kr.cysalor.alarm.subscription;
 
-import k5.a_2;
+import javax.inject.Provider;
 
 import kr.cysalor.alarm.data.GGSdata;
 
-public final class SubscriptionEventBarViewModel_Factory implements X4.c_2 {
-  private final a_2 ggsdataProvider;
+public final class SubscriptionEventBarViewModel_Factory implements dagger.internal.Factory<SubscriptionEventBarViewModel> {
+  private final Provider ggsdataProvider;
 
-  public SubscriptionEventBarViewModel_Factory(a_2 ggsdataProvider) {
+  public SubscriptionEventBarViewModel_Factory(Provider ggsdataProvider) {
     this.ggsdataProvider = ggsdataProvider;
   }
 
@@ -16,7 +16,7 @@ public final class SubscriptionEventBarViewModel_Factory implements X4.c_2 {
     return newInstance((GGSdata) ggsdataProvider.get());
   }
 
-  public static SubscriptionEventBarViewModel_Factory create(a_2 ggsdataProvider) {
+  public static SubscriptionEventBarViewModel_Factory create(Provider ggsdataProvider) {
     return new SubscriptionEventBarViewModel_Factory(ggsdataProvider);
   }
 

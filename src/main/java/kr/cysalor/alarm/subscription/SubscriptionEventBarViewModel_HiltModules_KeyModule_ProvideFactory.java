@@ -1,6 +1,6 @@
 package kr.cysalor.alarm.subscription;
 
-public final class SubscriptionEventBarViewModel_HiltModules_KeyModule_ProvideFactory implements X4.c_2 {
+public final class SubscriptionEventBarViewModel_HiltModules_KeyModule_ProvideFactory implements dagger.internal.Factory<Boolean> {
   @Override
   public Boolean get() {
     return provide();

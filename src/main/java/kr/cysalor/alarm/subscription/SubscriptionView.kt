@@ -15,7 +15,7 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
@@ -75,8 +75,8 @@ fun SubscriptionView(
     ) {
     subscriptionViewViewModel.updateSubscription(subscription)
     val screenWidthDp = LocalConfiguration.current.screenWidthDp.toFloat()
-    val bSubscribeState by subscriptionViewViewModel.sharedData.isSubscriptionViewInitialized().collectAsState()
-    val pmSize = rememberSaveable { mutableFloatStateOf(0f) }
+    val bSubscribeState by subscriptionViewViewModel.sharedData.isSubscriptionViewInitialized.collectAsState()
+    val pmSize = rememberSaveable { mutableIntStateOf(0) }
     val context = LocalContext.current
     val activity = context as? Activity
 
@@ -138,7 +138,7 @@ fun SubscriptionView(
                 }
             )
         },
-        content = SubscriptionViewSubscriptionViewClosure8(subscriptionViewViewModel, pmSize, screenWidthDp)
+        content = { SubscriptionViewSubscriptionViewClosure8(subscriptionViewViewModel, pmSize, screenWidthDp)(it) }
     )
 
 }

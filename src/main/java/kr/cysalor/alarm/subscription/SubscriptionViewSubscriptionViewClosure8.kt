@@ -41,10 +41,10 @@ internal class SubscriptionViewSubscriptionViewClosure8(
     private val subscriptionViewViewModel: SubscriptionViewViewModel,
     private val widthState: MutableIntState,
     private val screenWidth: Float,
-) : @Composable (PaddingValues) -> Unit {
+) {
 
     @Composable
-    override fun invoke(paddingValues: PaddingValues) {
+    operator fun invoke(paddingValues: PaddingValues) {
         Column(
                 modifier = Modifier
                         .fillMaxSize()
@@ -190,7 +190,7 @@ internal class SubscriptionViewSubscriptionViewClosure8(
                                             contentColor = Color.Blue,
                                             disabledContentColor = Color.Gray
                                     ),
-                                    content = SubscriptionViewSubscriptionViewClosure8x1x1x7x2(enable, subscriptionViewViewModel)
+                                    content = { SubscriptionViewSubscriptionViewClosure8x1x1x7x2(enable, subscriptionViewViewModel)(this) }
                             )
                             Spacer(modifier = Modifier.width(20.dp))
                             val enable2 = subscriptionViewViewModel.isSubscribe(subscriptionViewViewModel.subscription.value) && !subscriptionViewViewModel.bNavBack
@@ -205,7 +205,7 @@ internal class SubscriptionViewSubscriptionViewClosure8(
                                             contentColor = Color.Red,
                                             disabledContentColor = Color.Gray
                                     ),
-                                    content = SubscriptionViewSubscriptionViewClosure8x1x1x7x4(enable2, subscriptionViewViewModel)
+                                    content = { SubscriptionViewSubscriptionViewClosure8x1x1x7x4(enable2, subscriptionViewViewModel)(this) }
                             )
                         }
                         val dstName =
@@ -235,10 +235,10 @@ internal class SubscriptionViewSubscriptionViewClosure8(
                     onDismissRequest = {
                         subscriptionViewViewModel.showSubscriptionAlert.value = false
                     },
-                    confirmButton = SubscriptionViewSubscriptionViewClosure8x3(subscriptionViewViewModel),
-                    dismissButton = SubscriptionViewSubscriptionViewClosure8x4(subscriptionViewViewModel),
-                    title = SubscriptionViewSubscriptionViewClosure8x5(subscriptionViewViewModel),
-                    text = SubscriptionViewSubscriptionViewClosure8x6(subscriptionViewViewModel)
+                    confirmButton = { SubscriptionViewSubscriptionViewClosure8x3(subscriptionViewViewModel)() },
+                    dismissButton = { SubscriptionViewSubscriptionViewClosure8x4(subscriptionViewViewModel)() },
+                    title = { SubscriptionViewSubscriptionViewClosure8x5(subscriptionViewViewModel)() },
+                    text = { SubscriptionViewSubscriptionViewClosure8x6(subscriptionViewViewModel)() }
             )
         }
 
@@ -247,19 +247,19 @@ internal class SubscriptionViewSubscriptionViewClosure8(
                     onDismissRequest = {
                         subscriptionViewViewModel.showUnsubscriptionAlert.value = false
                     },
-                    confirmButton = SubscriptionViewSubscriptionViewClosure8x8(subscriptionViewViewModel),
-                    dismissButton = SubscriptionViewSubscriptionViewClosure8x9(subscriptionViewViewModel),
-                    title = SubscriptionViewSubscriptionViewClosure8x10(subscriptionViewViewModel),
-                    text = SubscriptionViewSubscriptionViewClosure8x11(subscriptionViewViewModel)
+                    confirmButton = { SubscriptionViewSubscriptionViewClosure8x8(subscriptionViewViewModel)() },
+                    dismissButton = { SubscriptionViewSubscriptionViewClosure8x9(subscriptionViewViewModel)() },
+                    title = { SubscriptionViewSubscriptionViewClosure8x10(subscriptionViewViewModel)() },
+                    text = { SubscriptionViewSubscriptionViewClosure8x11(subscriptionViewViewModel)() }
             )
         }
 
         if (subscriptionViewViewModel.showAlert.value) {
             AlertDialog(
                     onDismissRequest = { subscriptionViewViewModel.showAlert.value = false },
-                    confirmButton = SubscriptionViewSubscriptionViewClosure8x13(subscriptionViewViewModel),
-                    title = SubscriptionViewSubscriptionViewClosure8x14(subscriptionViewViewModel),
-                    text = SubscriptionViewSubscriptionViewClosure8x15(subscriptionViewViewModel)
+                    confirmButton = { SubscriptionViewSubscriptionViewClosure8x13(subscriptionViewViewModel)() },
+                    title = { SubscriptionViewSubscriptionViewClosure8x14(subscriptionViewViewModel)() },
+                    text = { SubscriptionViewSubscriptionViewClosure8x15(subscriptionViewViewModel)() }
             )
         }
     }

@@ -19,10 +19,10 @@ import kr.cysalor.alarm.data.MessageCode
 internal class SubscriptionViewSubscriptionViewClosure8x1x1x7x2(
     private val bSubscribeState: Boolean,
     private val subscriptionViewViewModel: SubscriptionViewViewModel
-) : @Composable RowScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(rowScope: RowScope) {
+    operator fun invoke(rowScope: RowScope) {
         val tint = if (bSubscribeState) {
             ColorFilter.tint(Color.Blue)
         } else {

@@ -1,18 +1,13 @@
 package kr.cysalor.alarm.subscription
 
-import H.x0_2
-import K.Composer
-import S.d_2
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
 
 internal class SubscriptionViewSubscriptionViewClosure8x4(
 private val subscriptionViewViewModel: SubscriptionViewViewModel
-) : (Composer, Int) -> Unit {
-override fun invoke(p1: Composer, p2: Int) {
-if ((p2 and 11) != 2 || !p1.`skipping`) {
-x0_2.b({ dismissSubscriptionAlert(subscriptionViewViewModel) }, null, false, null, null, null, null, null, d_2.c(-1004631526, p1, SubscriptionViewCancelButtonText(subscriptionViewViewModel)), p1, 805306368, 510)
-}
-else
-p1.skipToGroupEnd()
+) {
+@Composable operator fun invoke() {
+TextButton({ dismissSubscriptionAlert(subscriptionViewViewModel) }, content = { SubscriptionViewCancelButtonText(subscriptionViewViewModel)(this) })
 }
 private fun dismissSubscriptionAlert(
 model: SubscriptionViewViewModel

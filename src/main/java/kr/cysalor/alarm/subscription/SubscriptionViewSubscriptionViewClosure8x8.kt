@@ -1,18 +1,13 @@
 package kr.cysalor.alarm.subscription
 
-import H.x0_2
-import K.Composer
-import S.d_2
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
 
 internal class SubscriptionViewSubscriptionViewClosure8x8(
 private val subscriptionViewViewModel: SubscriptionViewViewModel
-) : (Composer, Int) -> Unit {
-override fun invoke(p1: Composer, p2: Int) {
-if ((p2 and 11) != 2 || !p1.`skipping`) {
-x0_2.b({ confirmUnsubscribe(subscriptionViewViewModel) }, null, false, null, null, null, null, null, d_2.c(-1919976685, p1, SubscriptionViewUnsubscribeConfirmButtonText(subscriptionViewViewModel)), p1, 805306368, 510)
-}
-else
-p1.skipToGroupEnd()
+) {
+@Composable operator fun invoke() {
+TextButton({ confirmUnsubscribe(subscriptionViewViewModel) }, content = { SubscriptionViewUnsubscribeConfirmButtonText(subscriptionViewViewModel)(this) })
 }
 private fun showAlertMessage(
 model: SubscriptionViewViewModel,

@@ -1,25 +1,16 @@
 package kr.cysalor.alarm.subscription
 
-import H.x0_2
-import K.Composer
-import S.d_2
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
 
-class SubscriptionViewSubscriptionViewClosure8x9(private val subscriptionViewViewModel: SubscriptionViewViewModel) : Function2<Composer?, Int, Unit> {
-    override operator fun invoke(p0: Composer?, p1: Int) {
+class SubscriptionViewSubscriptionViewClosure8x9(private val subscriptionViewViewModel: SubscriptionViewViewModel) {
+    @Composable operator fun invoke() {
         // Skip when nothing changed since the last composition
-        if ((p1 and 11) == 2 && p0!!.skipping) {
-            p0.skipToGroupEnd()
-        } else {
+        run {
             val subscriptionViewViewModel = this.subscriptionViewViewModel
-            x0_2.b(
+            TextButton(
                 { subscriptionViewViewModel.showUnsubscriptionAlert.value = false },
-                null, false, null, null, null, null, null,
-                d_2.c(
-                    439068753,
-                    p0,
-                    SubscriptionViewSubscriptionViewClosure8x9x2(subscriptionViewViewModel)
-                ),
-                p0, 805306368, 510
+                content = { SubscriptionViewSubscriptionViewClosure8x9x2(subscriptionViewViewModel)(this) }
             )
         }
     }

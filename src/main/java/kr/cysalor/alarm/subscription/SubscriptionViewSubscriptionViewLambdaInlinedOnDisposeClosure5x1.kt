@@ -1,6 +1,6 @@
 package kr.cysalor.alarm.subscription
 
-import K.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectResult
 
 class SubscriptionViewSubscriptionViewLambdaInlinedOnDisposeClosure5x1 : DisposableEffectResult {
     override fun dispose() {

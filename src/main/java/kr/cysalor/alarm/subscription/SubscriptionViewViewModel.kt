@@ -1,11 +1,10 @@
 package kr.cysalor.alarm.subscription
 
-import F0.GeocoderCompat
-import J5.Dispatchers
-import J5.withContext
-import K.MutableState
-import K.State
-import K.mutableStateOf
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
 import android.content.Context
 import android.location.Address
 import android.location.Geocoder
@@ -118,10 +117,9 @@ class SubscriptionViewViewModel @Inject constructor(
                     }
                 }
             } else {
-                GeocoderCompat.getFromLocation(
-                    geocoder,
+                geocoder.getFromLocation(
                     subscription.value.latitude,
-                    subscription.value.longitude,
+                    subscription.value.longitude, 1,
                     object : Geocoder.GeocodeListener {
                         override fun onGeocode(addresses: MutableList<Address>) {
                             addresses.firstOrNull()?.let { addressInfo ->
@@ -147,8 +145,8 @@ class SubscriptionViewViewModel @Inject constructor(
     }
 
     fun isSubscribe(subscription: SubscriptionData): Boolean {
-        return ggsdata.subscriptionData.devid_s_VKNKU != 0L &&
-                subscription.devid_s_VKNKU == ggsdata.subscriptionData.devid_s_VKNKU
+        return ggsdata.subscriptionData.devid != 0uL &&
+                subscription.devid == ggsdata.subscriptionData.devid
     }
 
     fun checkSubscriptionEvents(subscription: SubscriptionData): Boolean {
@@ -210,11 +208,11 @@ class SubscriptionViewViewModel @Inject constructor(
     }
 
     fun getSubscriptionMessage(subscription: SubscriptionData): String {
-        return if (ggsdata.subscriptionData.devid_s_VKNKU == 0L) {
+        return if (ggsdata.subscriptionData.devid == 0uL) {
             ggsdata.getText(MessageCode.TXT_NO_SUBSCRIPTION_MESSAGE) +
                     ggsdata.getText(MessageCode.TXT_WOULD_YOU_SUBSCRIBE) +
                     getSubscriptionHelpText()
-        } else if (ggsdata.subscriptionData.devid_s_VKNKU == subscription.devid_s_VKNKU) {
+        } else if (ggsdata.subscriptionData.devid == subscription.devid) {
             ggsdata.getText(MessageCode.TXT_TRANSFER_SUBSCRIPTION_SAME) +
                     "\"${ggsdata.subscribedDeviceName}\"" +
                     getSubscriptionHelpText()

@@ -2,20 +2,20 @@ package kr.cysalor.alarm.subscription;
 
 import android.content.Context;
 
-import k5.a_2;
+import javax.inject.Provider;
 
 import kr.cysalor.alarm.data.GGSdata;
 import kr.cysalor.alarm.data.SharedData;
 
-public final class SubscriptionViewViewModel_Factory implements X4.c_2 {
-  private final a_2 ggsdataProvider;
+public final class SubscriptionViewViewModel_Factory implements dagger.internal.Factory<SubscriptionViewViewModel> {
+  private final Provider ggsdataProvider;
 
-  private final a_2 sharedDataProvider;
+  private final Provider sharedDataProvider;
 
-  private final a_2 contextProvider;
+  private final Provider contextProvider;
 
-  public SubscriptionViewViewModel_Factory(a_2 ggsdataProvider,
-      a_2 sharedDataProvider, a_2 contextProvider) {
+  public SubscriptionViewViewModel_Factory(Provider ggsdataProvider,
+      Provider sharedDataProvider, Provider contextProvider) {
     this.ggsdataProvider = ggsdataProvider;
     this.sharedDataProvider = sharedDataProvider;
     this.contextProvider = contextProvider;
@@ -27,8 +27,8 @@ public final class SubscriptionViewViewModel_Factory implements X4.c_2 {
         (Context) contextProvider.get());
   }
 
-  public static SubscriptionViewViewModel_Factory create(a_2 ggsdataProvider,
-      a_2 sharedDataProvider, a_2 contextProvider) {
+  public static SubscriptionViewViewModel_Factory create(Provider ggsdataProvider,
+      Provider sharedDataProvider, Provider contextProvider) {
     return new SubscriptionViewViewModel_Factory(ggsdataProvider, sharedDataProvider, contextProvider);
   }
 
