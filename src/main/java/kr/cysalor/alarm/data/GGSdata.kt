@@ -1,11 +1,15 @@
 package kr.cysalor.alarm.data
 
 import android.content.Context
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import com.google.gson.reflect.TypeToken
 
 // The app-wide state: settings, the latest readings, the push subscription and the UI texts
 class GGSdata(val context: Context) {
-  var configData: ConfigData = context.loadJSON<ConfigData>("ConfigData") ?: ConfigData()
+  // a state, so that the screens showing the settings recompose when a copy replaces it
+  var configData: ConfigData by mutableStateOf(context.loadJSON<ConfigData>("ConfigData") ?: ConfigData())
   var recentSensorData = RecentSensorData()
   var recentSensorDataWidget = RecentSensorData()
   var subscriptionData: SubscriptionData = context.loadJSON<SubscriptionData>("SubscriptionData") ?: SubscriptionData()

@@ -15,6 +15,6 @@ internal class AnimatedImageAnimatedImageClosure8x1(
     override suspend fun invoke(scope: CoroutineScope) {
         delay(500)
         setRatio(animationScope, varRatio, ratio.toFloat())
-        viewModel.sharedData.zImpact = false
+        viewModel.sharedData.setZImpact(false)
     }
 }

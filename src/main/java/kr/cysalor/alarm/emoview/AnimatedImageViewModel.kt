@@ -1,7 +1,7 @@
 package kr.cysalor.alarm.emoview
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.e_2
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -17,7 +17,7 @@ import kr.cysalor.alarm.data.SharedData
 class AnimatedImageViewModel @Inject constructor(
     var ggsdata: GGSdata,
     var sharedData: SharedData
-): ViewModel(), e_2 {
+): ViewModel(), DefaultLifecycleObserver {
     private val _timer = MutableStateFlow(0L)
     val timer = _timer.asStateFlow()
 

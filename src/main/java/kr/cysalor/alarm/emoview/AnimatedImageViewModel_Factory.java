@@ -1,17 +1,17 @@
 package kr.cysalor.alarm.emoview;
 
-import X4.c_2;
+import dagger.internal.Factory;
 
 import kr.cysalor.alarm.data.GGSdata;
 import kr.cysalor.alarm.data.SharedData;
 
-public final class AnimatedImageViewModel_Factory implements c_2 {
-  private final k5.a_2 ggsdataProvider;
+public final class AnimatedImageViewModel_Factory implements Factory<AnimatedImageViewModel> {
+  private final javax.inject.Provider<GGSdata> ggsdataProvider;
 
-  private final k5.a_2 sharedDataProvider;
+  private final javax.inject.Provider<SharedData> sharedDataProvider;
 
-  public AnimatedImageViewModel_Factory(k5.a_2 ggsdataProvider,
-      k5.a_2 sharedDataProvider) {
+  public AnimatedImageViewModel_Factory(javax.inject.Provider<GGSdata> ggsdataProvider,
+      javax.inject.Provider<SharedData> sharedDataProvider) {
     this.ggsdataProvider = ggsdataProvider;
     this.sharedDataProvider = sharedDataProvider;
   }
@@ -21,8 +21,8 @@ public final class AnimatedImageViewModel_Factory implements c_2 {
     return newInstance((GGSdata) ggsdataProvider.get(), (SharedData) sharedDataProvider.get());
   }
 
-  public static AnimatedImageViewModel_Factory create(k5.a_2 ggsdataProvider,
-      k5.a_2 sharedDataProvider) {
+  public static AnimatedImageViewModel_Factory create(javax.inject.Provider<GGSdata> ggsdataProvider,
+      javax.inject.Provider<SharedData> sharedDataProvider) {
     return new AnimatedImageViewModel_Factory(ggsdataProvider, sharedDataProvider);
   }
 

@@ -1,8 +1,8 @@
 package kr.cysalor.alarm.emoview;
 
-import X4.c_2;
+import dagger.internal.Factory;
 
-public final class AnimatedImageViewModel_HiltModules_KeyModule_ProvideFactory implements c_2 {
+public final class AnimatedImageViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     return provide();

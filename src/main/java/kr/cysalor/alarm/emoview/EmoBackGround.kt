@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
@@ -54,8 +55,8 @@ fun EmoBackground(
 ) {
     var width by remember { mutableFloatStateOf(0f) }
     var height by remember { mutableFloatStateOf(0f) }
-    val aqi = AQILevel(emodata.getValue(pmSize), ggsdata.configData.aqiCategory, pmSize = pmSize)
-    val errorCode = ErrorCode(emodata.errorCode, null)
+    val aqi = AQILevel(emodata.getValue(pmSize), ggsdata.configData.aqiCategory, size = pmSize)
+    val errorCode = ErrorCode(emodata.errorCode)
     val aqiTitle = if (errorCode.isPMerror) {
         ggsdata.getText(MessageCode.TXT_MALFUNCTION)
     } else {
@@ -68,8 +69,8 @@ fun EmoBackground(
         sentenceInfo.first.coerceAtLeast(8)
     }
     val textlines = sentenceInfo.second - 1
-    val bgColor = if(errorCode.isPMerror) Color.Gray else Color(aqi.bgColor)
-    val textColor = if(errorCode.isPMerror) Color.DarkGray else Color(aqi.fgColor)
+    val bgColor = if(errorCode.isPMerror) Color.Gray else Color(aqi.getBgColor())
+    val textColor = if(errorCode.isPMerror) Color.DarkGray else Color(aqi.getFgColor())
     // Children are centered, so the origin is moved to the top-left corner
     val leftorigin = - width / 2f
     val rightorigin = - height / 2f
@@ -166,9 +167,9 @@ fun EmoBackground(
         AnimatedImage(
             id = emoticon,
             textcolor = textColor,
-            bgcolor = Color(aqi.nextBgColor),
+            bgcolor = Color(aqi.getNextBgColor()),
             maxWidth = width * 0.2f,
-            ratio = aqi.ratio,
+            ratio = aqi.getRatio(),
             modifier = Modifier
                 .width((width * 0.2f).pxToDp())
                 .height((width * 0.2f).pxToDp())
@@ -183,7 +184,7 @@ fun EmoBackground(
 
 fun getEmoticonIndex(aqi: AQILevel): Int {
     var bgLevel = aqi.level
-    if(aqi.maxLevel <= 3 && bgLevel >= 2){
+    if(aqi.getMaxLevel() <= 3 && bgLevel >= 2){
         bgLevel += 1
     }
     return if (bgLevel > 5) 5 else bgLevel
@@ -219,10 +220,10 @@ fun PreviewEmoBackground() {
     emodata.errorCode = 0
 
     Box(
-        modifier = androidx.compose.foundation.layout.a_2.f(
-            androidx.compose.foundation.layout.c_2.a
-                .padding(2.5.dp),
-            0
+        modifier = (
+            Modifier.fillMaxWidth()
+                .padding(2.5.dp)
+            .padding(0.dp)
         )
         ,
         ) {

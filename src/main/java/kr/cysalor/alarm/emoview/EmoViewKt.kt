@@ -65,8 +65,8 @@ import kr.cysalor.alarm.widget.WidgetDataFetcher
 @Composable
 internal fun EmoTextOverlay(emodata: EmoData, ggsdata: GGSdata, pmSize : PMsize, context : Context) {
 
-    val AQILevelCurrent = AQILevel(emodata.getValue(pmSize), ggsdata.configData.aqiCategory, pmSize = pmSize)
-    val AQILevel24H = AQILevel(emodata.getValue24H(pmSize), ggsdata.configData.aqiCategory, pmSize = pmSize)
+    val AQILevelCurrent = AQILevel(emodata.getValue(pmSize), ggsdata.configData.aqiCategory, size = pmSize)
+    val AQILevel24H = AQILevel(emodata.getValue24H(pmSize), ggsdata.configData.aqiCategory, size = pmSize)
 
     var height = remember { mutableFloatStateOf(0f) }
     var width = remember { mutableFloatStateOf(0f) }
@@ -87,7 +87,7 @@ internal fun EmoTextOverlay(emodata: EmoData, ggsdata: GGSdata, pmSize : PMsize,
         val fontSize2 = width.floatValue / 6.5f
 
         isPMError.value = ErrorCode(emodata.errorCode).isPMerror()
-        foregroundColor.value =  if (isPMError.value) Color.Black else Color(AQILevelCurrent.fgColor)
+        foregroundColor.value =  if (isPMError.value) Color.Black else Color(AQILevelCurrent.getFgColor())
 
         val timeText = ggsdata.getPMsizeString(pmSize).plus("(${pmSize.text})")
 
@@ -97,16 +97,16 @@ internal fun EmoTextOverlay(emodata: EmoData, ggsdata: GGSdata, pmSize : PMsize,
 
         val pmValueInt : Double
 
-        pmValueInt = if (AQILevelCurrent.pm >= 999.0) 999.0 else AQILevelCurrent.pm
+        pmValueInt = if (AQILevelCurrent.PM >= 999.0) 999.0 else AQILevelCurrent.PM
 
         AirText(
-            textSpec = timeText,
-            textSize = width.floatValue * (0.041f),
+            title = timeText,
+            fontSize = width.floatValue * (0.041f),
             modifier = Modifier.offset(
                 x = (width.floatValue * 0.52f + offsetX).pxToDp(),
                 y = (width.floatValue * 0.08f + offsetY).pxToDp()
             ),
-            textColor = foregroundColor.value,
+            color = foregroundColor.value,
             horizontalArrangement = Arrangement.Center
         )
 
@@ -122,7 +122,7 @@ internal fun EmoTextOverlay(emodata: EmoData, ggsdata: GGSdata, pmSize : PMsize,
 
         GaugeView(
             if (ggsdata.configData.aqiType == AqiType.realTime) AQILevelCurrent else AQILevel24H,
-            textColor = foregroundColor.value,
+            fontColor = foregroundColor.value,
             modifier = Modifier.size(fontSize1)
                 .offset(
                     x = (width.floatValue * 0.85f + offsetX).pxToDp(),

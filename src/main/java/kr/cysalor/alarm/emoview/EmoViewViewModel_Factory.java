@@ -1,18 +1,18 @@
 package kr.cysalor.alarm.emoview;
 
-import X4.c_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
 import kr.cysalor.alarm.data.GGSdata;
 
-public final class EmoViewViewModel_Factory implements c_2 {
-  private final k5.a_2 ggsdataProvider;
+public final class EmoViewViewModel_Factory implements Factory<EmoViewViewModel> {
+  private final javax.inject.Provider<GGSdata> ggsdataProvider;
 
-  private final k5.a_2 contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  public EmoViewViewModel_Factory(k5.a_2 ggsdataProvider,
-      k5.a_2 contextProvider) {
+  public EmoViewViewModel_Factory(javax.inject.Provider<GGSdata> ggsdataProvider,
+      javax.inject.Provider<Context> contextProvider) {
     this.ggsdataProvider = ggsdataProvider;
     this.contextProvider = contextProvider;
   }
@@ -22,8 +22,8 @@ public final class EmoViewViewModel_Factory implements c_2 {
     return newInstance((GGSdata) ggsdataProvider.get(), (Context) contextProvider.get());
   }
 
-  public static EmoViewViewModel_Factory create(k5.a_2 ggsdataProvider,
-      k5.a_2 contextProvider) {
+  public static EmoViewViewModel_Factory create(javax.inject.Provider<GGSdata> ggsdataProvider,
+      javax.inject.Provider<Context> contextProvider) {
     return new EmoViewViewModel_Factory(ggsdataProvider, contextProvider);
   }
 

@@ -39,11 +39,11 @@ import kr.cysalor.alarm.pxToDp
 @Composable
 fun PreviewGaugeView() {
     val dummyAqiData = AQILevel(
-        75.0, AQICategories.USA, pmSize = PMsize.PM2_5
+        75.0, AQICategories.USA, size = PMsize.PM2_5
     )
 
     Box(modifier = Modifier.fillMaxWidth()) {
-        GaugeView(dummyAqiData, Color(dummyAqiData.fgColor))
+        GaugeView(dummyAqiData, Color(dummyAqiData.getFgColor()))
     }
 }
 
@@ -53,10 +53,10 @@ fun GaugeView(
     fontColor: Color,
     modifier: Modifier = Modifier
 ) {
-    val aqi = aqiData.AQI
+    val aqi = aqiData.getAQI()
     val sweepAngle = 240f
     val startAngle = 150f
-    val colors = aqiData.colors
+    val colors = aqiData.getColors()
     val indices = getIndices(aqiData)
 
     var size by remember { mutableFloatStateOf(0f) }  // Remember size
@@ -178,7 +178,7 @@ fun ArcGaugeView(
     }
 }
 
-fun getIndices(aqiData: AQILevel) = aqiData.AQIndices.mapIndexed { i, value ->
-    if (i < aqiData.AQIndices.size - 1) (value + aqiData.AQIndices[i + 1]) / 2.0
-    else aqiData.AQIndices.lastOrNull()?.toDouble()
+fun getIndices(aqiData: AQILevel) = aqiData.getAQIndices().mapIndexed { i, value ->
+    if (i < aqiData.getAQIndices().size - 1) (value + aqiData.getAQIndices()[i + 1]) / 2.0
+    else aqiData.getAQIndices().lastOrNull()?.toDouble()
 }.filterNotNull()
