@@ -23,6 +23,7 @@ import kr.cysalor.alarm.data.EmoDataBuffer
 import kr.cysalor.alarm.data.GGSdata
 import kr.cysalor.alarm.data.LanguageCode
 import kr.cysalor.alarm.data.SharedData
+import kr.cysalor.alarm.data.TemperatureUnit
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -55,11 +56,13 @@ class EmoViewTest {
     }
 
     // The card as MainView shows it; the emoticons' view model comes from the store owner as Hilt's would
+    private val sharedData = SharedData()
+
     private fun showCard(buffer: EmoDataBuffer) = rule.setContent {
         val owner = object : ViewModelStoreOwner, HasDefaultViewModelProviderFactory {
             override val viewModelStore = ViewModelStore()
             override val defaultViewModelProviderFactory =
-                viewModelFactory { initializer { AnimatedImageViewModel(ggsdata, SharedData()) } }
+                viewModelFactory { initializer { AnimatedImageViewModel(ggsdata, sharedData) } }
         }
         CompositionLocalProvider(LocalViewModelStoreOwner provides owner) {
             Box(Modifier.width(320.dp)) { EmoView(buffer, model = EmoViewViewModel(ggsdata, context)) }
@@ -95,9 +98,19 @@ class EmoViewTest {
     }
 
     @Test
-    fun pmErrorShowsMalfunction() {
-        showCard(EmoDataBuffer(EmoData(pm25Value = 12.3, errorCode = 1), EmoData()))
-        shown("Malfunction", "12")
+    fun pmErrorShowsMalfunctionAndTheBottomRowInFahrenheit() {
+        ggsdata.configData.temperatureUnit = TemperatureUnit.Fahrenheit
+        showCard(EmoDataBuffer(EmoData(pm25Value = 12.3, temperature = 20.0, pressure = 1002.0, humidity = 40.0, errorCode = 1), EmoData()))
+        shown("Malfunction", "12", "68.0 °F", "40.0 %", "1002 hPa")
         rule.onNodeWithText("Good").assertDoesNotExist()
+    }
+
+    @Test
+    fun shakeIsClearedAfterTheEmoticonsSlosh() {
+        showCard(EmoDataBuffer(EmoData(pm25Value = 12.3), EmoData()))
+        sharedData.setZImpact(true)
+        rule.mainClock.advanceTimeBy(600)
+        rule.waitForIdle()
+        assertEquals(false, sharedData.zImpact.value)
     }
 }
