@@ -1,6 +1,5 @@
 package kr.cysalor.alarm
 
-import a.J
 import android.content.Context
 import android.content.Intent
 import android.hardware.Sensor
@@ -19,7 +18,7 @@ import kr.cysalor.alarm.ui.theme.AirnowTheme
 import kotlin.math.atan
 
 @AndroidEntryPoint
-class AirAlarmActivity : ComponentActivity(), SensorEventListener {
+class AirAlarmActivity : Hilt_AirAlarmActivity(), SensorEventListener {
     private lateinit var mSensorManager: SensorManager
     private var mAccelerometer: Sensor? = null
     private var mGravity: Sensor? = null
@@ -35,10 +34,10 @@ class AirAlarmActivity : ComponentActivity(), SensorEventListener {
         // X = 가로축, Y = 세로축, Z = 중력방향
         // 기기가 거의 수평으로 놓여 있으면 각도는 0으로 처리
         if (z_acc < -limitEdge) {
-            mainViewViewModel.sharedData.deviceAngle = 0.0f
+            mainViewViewModel.sharedData.setDeviceAngle(0.0f)
             return  // 함수 종료
         } else if (z_acc > limitEdge) {
-            mainViewViewModel.sharedData.deviceAngle = 0.0f
+            mainViewViewModel.sharedData.setDeviceAngle(0.0f)
             return  // 함수 종료
         }
 
@@ -82,7 +81,7 @@ class AirAlarmActivity : ComponentActivity(), SensorEventListener {
             }
         }
 
-        mainViewViewModel.sharedData.deviceAngle = devAngle
+        mainViewViewModel.sharedData.setDeviceAngle(devAngle)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -98,7 +97,7 @@ class AirAlarmActivity : ComponentActivity(), SensorEventListener {
         )
 
         // intent 내용에서 기기 ID 뽑아냄, intent가 없을 수도 있으므로 ?. 처리 필요
-        var intentDevId = intent.getStringExtra("devID")?.let { J(it) }
+        var intentDevId = intent.getStringExtra("devID")?.toULong()
 
         if (intentDevId != null) {
             mainViewViewModel.devID.value = intentDevId
@@ -118,7 +117,7 @@ class AirAlarmActivity : ComponentActivity(), SensorEventListener {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        var intentDevId = intent.getStringExtra("devID")?.let { J(it) }
+        var intentDevId = intent.getStringExtra("devID")?.toULong()
         println("intentDevId: $intentDevId")
         if (intentDevId != null) {
             (applicationContext as AirAlarmApplication).sharedData.updatePushNotificationDevID(intentDevId)

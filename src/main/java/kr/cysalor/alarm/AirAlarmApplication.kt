@@ -10,7 +10,7 @@ import kr.cysalor.alarm.data.SharedData
 import kr.cysalor.alarm.data.setGFcmToken
 
 @HiltAndroidApp
-class AirAlarmApplication : Application() {
+class AirAlarmApplication : Hilt_AirAlarmApplication() {
     lateinit var sharedData: SharedData
     lateinit var ggsData: GGSdata
 

@@ -51,6 +51,7 @@ import androidx.core.content.ContextCompat
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import kotlinx.coroutines.launch
 import kr.cysalor.alarm.data.MessageCode
@@ -115,7 +116,7 @@ fun ContentView(
         }
     )
 
-    val hasPermission by contentViewModel.notificationManager.hasPermission.collectAsState(false)
+    val hasPermission by contentViewModel.notificationManager.hasPermission.asFlow().collectAsState(false)
     val userLocation by contentViewModel.locationManager.userLocation.collectAsState(null)
 
     LaunchedEffect(key1 = Unit) {

@@ -1,11 +1,11 @@
 package kr.cysalor.alarm;
 
-import A5.a_2;
+import dagger.internal.Preconditions;
 
-import N3.K_2;
-import N3.L_2;
-import N3.p_2;
-import N3.v_2;
+import androidx.lifecycle.ViewModel;
+import dagger.internal.DoubleCheck;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.MapBuilder;
 
 import android.app.Activity;
 import android.app.Service;
@@ -81,7 +81,7 @@ public final class DaggerAirAlarmApplication_HiltComponents_SingletonC {
     }
 
     public AirAlarmApplication_HiltComponents.SingletonC build() {
-      a_2.f(applicationContextModule, ApplicationContextModule.class);
+      Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
       return new SingletonCImpl(applicationContextModule);
     }
   }
@@ -114,7 +114,7 @@ public final class DaggerAirAlarmApplication_HiltComponents_SingletonC {
 
     @Override
     public AirAlarmApplication_HiltComponents.ViewWithFragmentC build() {
-      a_2.f(view, View.class);
+      Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewWithFragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, view);
     }
   }
@@ -143,7 +143,7 @@ public final class DaggerAirAlarmApplication_HiltComponents_SingletonC {
 
     @Override
     public AirAlarmApplication_HiltComponents.ViewC build() {
-      a_2.f(view, View.class);
+      Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, view);
     }
   }
@@ -169,7 +169,7 @@ public final class DaggerAirAlarmApplication_HiltComponents_SingletonC {
 
     @Override
     public AirAlarmApplication_HiltComponents.ActivityC build() {
-      a_2.f(activity, Activity.class);
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new ActivityCImpl(singletonCImpl, activityRetainedCImpl, activity);
     }
   }
@@ -198,7 +198,7 @@ public final class DaggerAirAlarmApplication_HiltComponents_SingletonC {
 
     @Override
     public AirAlarmApplication_HiltComponents.FragmentC build() {
-      a_2.f(fragment, Fragment.class);
+      Preconditions.checkBuilderRequirement(fragment, Fragment.class);
       return new FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragment);
     }
   }
@@ -232,8 +232,8 @@ public final class DaggerAirAlarmApplication_HiltComponents_SingletonC {
 
     @Override
     public AirAlarmApplication_HiltComponents.ViewModelC build() {
-      a_2.f(savedStateHandle, SavedStateHandle.class);
-      a_2.f(viewModelLifecycle, ViewModelLifecycle.class);
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+      Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
       return new ViewModelCImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle, viewModelLifecycle);
     }
   }
@@ -255,7 +255,7 @@ public final class DaggerAirAlarmApplication_HiltComponents_SingletonC {
 
     @Override
     public AirAlarmApplication_HiltComponents.ServiceC build() {
-      a_2.f(service, Service.class);
+      Preconditions.checkBuilderRequirement(service, Service.class);
       return new ServiceCImpl(singletonCImpl, service);
     }
   }
@@ -277,7 +277,7 @@ public final class DaggerAirAlarmApplication_HiltComponents_SingletonC {
 
     @Override
     public AirAlarmApplication_HiltComponents.ActivityRetainedC build() {
-      a_2.f(savedStateHandleHolder, SavedStateHandleHolder.class);
+      Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder.class);
       return new ActivityRetainedCImpl(singletonCImpl, savedStateHandleHolder);
     }
   }
@@ -381,23 +381,22 @@ public final class DaggerAirAlarmApplication_HiltComponents_SingletonC {
     @Override
     public Map<Class<?>, Boolean> getViewModelKeys() {
       // validates the expected map size before the builder is created
-      t3.a_2.i(13, "expectedSize");
-      p_2 builder = new p_2(13, 0);
-      builder.k(LazyClassKeyProvider.kr_cysalor_alarm_mainviews_AQIViewViewModel, AQIViewViewModel_HiltModules.KeyModule.provide());
-      builder.k(LazyClassKeyProvider.kr_cysalor_alarm_map_AirAlarmMapViewModel, AirAlarmMapViewModel_HiltModules.KeyModule.provide());
-      builder.k(LazyClassKeyProvider.kr_cysalor_alarm_mainviews_AirAlarmSettingsViewModel, AirAlarmSettingsViewModel_HiltModules.KeyModule.provide());
-      builder.k(LazyClassKeyProvider.kr_cysalor_alarm_emoview_AnimatedImageViewModel, AnimatedImageViewModel_HiltModules.KeyModule.provide());
-      builder.k(LazyClassKeyProvider.kr_cysalor_alarm_ContentViewModel, ContentViewModel_HiltModules.KeyModule.provide());
-      builder.k(LazyClassKeyProvider.kr_cysalor_alarm_emoview_EmoViewViewModel, EmoViewViewModel_HiltModules.KeyModule.provide());
-      builder.k(LazyClassKeyProvider.kr_cysalor_alarm_mainviews_GraphAndTitleViewViewModel, GraphAndTitleViewViewModel_HiltModules.KeyModule.provide());
-      builder.k(LazyClassKeyProvider.kr_cysalor_alarm_mainviews_MainImageViewModel, MainImageViewModel_HiltModules.KeyModule.provide());
-      builder.k(LazyClassKeyProvider.kr_cysalor_alarm_mainviews_MainViewViewModel, MainViewViewModel_HiltModules.KeyModule.provide());
-      builder.k(LazyClassKeyProvider.kr_cysalor_alarm_mainviews_MiscDataViewViewModel, MiscDataViewViewModel_HiltModules.KeyModule.provide());
-      builder.k(LazyClassKeyProvider.kr_cysalor_alarm_subscription_OsmMapViewViewModel, OsmMapViewViewModel_HiltModules.KeyModule.provide());
-      builder.k(LazyClassKeyProvider.kr_cysalor_alarm_subscription_SubscriptionEventBarViewModel, SubscriptionEventBarViewModel_HiltModules.KeyModule.provide());
-      builder.k(LazyClassKeyProvider.kr_cysalor_alarm_subscription_SubscriptionViewViewModel, SubscriptionViewViewModel_HiltModules.KeyModule.provide());
-      K_2 map = builder.b();
-      return new X4.b_2(map);
+      MapBuilder<String, Boolean> builder = MapBuilder.newMapBuilder(13);
+      builder.put(LazyClassKeyProvider.kr_cysalor_alarm_mainviews_AQIViewViewModel, AQIViewViewModel_HiltModules.KeyModule.provide());
+      builder.put(LazyClassKeyProvider.kr_cysalor_alarm_map_AirAlarmMapViewModel, AirAlarmMapViewModel_HiltModules.KeyModule.provide());
+      builder.put(LazyClassKeyProvider.kr_cysalor_alarm_mainviews_AirAlarmSettingsViewModel, AirAlarmSettingsViewModel_HiltModules.KeyModule.provide());
+      builder.put(LazyClassKeyProvider.kr_cysalor_alarm_emoview_AnimatedImageViewModel, AnimatedImageViewModel_HiltModules.KeyModule.provide());
+      builder.put(LazyClassKeyProvider.kr_cysalor_alarm_ContentViewModel, ContentViewModel_HiltModules.KeyModule.provide());
+      builder.put(LazyClassKeyProvider.kr_cysalor_alarm_emoview_EmoViewViewModel, EmoViewViewModel_HiltModules.KeyModule.provide());
+      builder.put(LazyClassKeyProvider.kr_cysalor_alarm_mainviews_GraphAndTitleViewViewModel, GraphAndTitleViewViewModel_HiltModules.KeyModule.provide());
+      builder.put(LazyClassKeyProvider.kr_cysalor_alarm_mainviews_MainImageViewModel, MainImageViewModel_HiltModules.KeyModule.provide());
+      builder.put(LazyClassKeyProvider.kr_cysalor_alarm_mainviews_MainViewViewModel, MainViewViewModel_HiltModules.KeyModule.provide());
+      builder.put(LazyClassKeyProvider.kr_cysalor_alarm_mainviews_MiscDataViewViewModel, MiscDataViewViewModel_HiltModules.KeyModule.provide());
+      builder.put(LazyClassKeyProvider.kr_cysalor_alarm_subscription_OsmMapViewViewModel, OsmMapViewViewModel_HiltModules.KeyModule.provide());
+      builder.put(LazyClassKeyProvider.kr_cysalor_alarm_subscription_SubscriptionEventBarViewModel, SubscriptionEventBarViewModel_HiltModules.KeyModule.provide());
+      builder.put(LazyClassKeyProvider.kr_cysalor_alarm_subscription_SubscriptionViewViewModel, SubscriptionViewViewModel_HiltModules.KeyModule.provide());
+      Map<String, Boolean> map = builder.build();
+      return LazyClassKeyMap.of(map);
     }
 
     @Override
@@ -480,31 +479,31 @@ public final class DaggerAirAlarmApplication_HiltComponents_SingletonC {
 
     private final ViewModelCImpl viewModelCImpl = this;
 
-    private X4.c_2 aQIViewViewModelProvider;
+    private dagger.internal.Provider aQIViewViewModelProvider;
 
-    private X4.c_2 airAlarmMapViewModelProvider;
+    private dagger.internal.Provider airAlarmMapViewModelProvider;
 
-    private X4.c_2 airAlarmSettingsViewModelProvider;
+    private dagger.internal.Provider airAlarmSettingsViewModelProvider;
 
-    private X4.c_2 animatedImageViewModelProvider;
+    private dagger.internal.Provider animatedImageViewModelProvider;
 
-    private X4.c_2 contentViewModelProvider;
+    private dagger.internal.Provider contentViewModelProvider;
 
-    private X4.c_2 emoViewViewModelProvider;
+    private dagger.internal.Provider emoViewViewModelProvider;
 
-    private X4.c_2 graphAndTitleViewViewModelProvider;
+    private dagger.internal.Provider graphAndTitleViewViewModelProvider;
 
-    private X4.c_2 mainImageViewModelProvider;
+    private dagger.internal.Provider mainImageViewModelProvider;
 
-    private X4.c_2 mainViewViewModelProvider;
+    private dagger.internal.Provider mainViewViewModelProvider;
 
-    private X4.c_2 miscDataViewViewModelProvider;
+    private dagger.internal.Provider miscDataViewViewModelProvider;
 
-    private X4.c_2 osmMapViewViewModelProvider;
+    private dagger.internal.Provider osmMapViewViewModelProvider;
 
-    private X4.c_2 subscriptionEventBarViewModelProvider;
+    private dagger.internal.Provider subscriptionEventBarViewModelProvider;
 
-    private X4.c_2 subscriptionViewViewModelProvider;
+    private dagger.internal.Provider subscriptionViewViewModelProvider;
 
     private ViewModelCImpl(SingletonCImpl singletonCImpl,
         ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam,
@@ -536,29 +535,28 @@ public final class DaggerAirAlarmApplication_HiltComponents_SingletonC {
 
     @Override
     public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
-      return K_2.k;
+      return java.util.Collections.emptyMap();
     }
 
     @Override
-    public Map<Class<?>, k5.a_2> getHiltViewModelMap() {
+    public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
       // validates the expected map size before the builder is created
-      t3.a_2.i(13, "expectedSize");
-      p_2 builder = new p_2(13, 0);
-      builder.k(LazyClassKeyProvider.kr_cysalor_alarm_mainviews_AQIViewViewModel, aQIViewViewModelProvider);
-      builder.k(LazyClassKeyProvider.kr_cysalor_alarm_map_AirAlarmMapViewModel, airAlarmMapViewModelProvider);
-      builder.k(LazyClassKeyProvider.kr_cysalor_alarm_mainviews_AirAlarmSettingsViewModel, airAlarmSettingsViewModelProvider);
-      builder.k(LazyClassKeyProvider.kr_cysalor_alarm_emoview_AnimatedImageViewModel, animatedImageViewModelProvider);
-      builder.k(LazyClassKeyProvider.kr_cysalor_alarm_ContentViewModel, contentViewModelProvider);
-      builder.k(LazyClassKeyProvider.kr_cysalor_alarm_emoview_EmoViewViewModel, emoViewViewModelProvider);
-      builder.k(LazyClassKeyProvider.kr_cysalor_alarm_mainviews_GraphAndTitleViewViewModel, graphAndTitleViewViewModelProvider);
-      builder.k(LazyClassKeyProvider.kr_cysalor_alarm_mainviews_MainImageViewModel, mainImageViewModelProvider);
-      builder.k(LazyClassKeyProvider.kr_cysalor_alarm_mainviews_MainViewViewModel, mainViewViewModelProvider);
-      builder.k(LazyClassKeyProvider.kr_cysalor_alarm_mainviews_MiscDataViewViewModel, miscDataViewViewModelProvider);
-      builder.k(LazyClassKeyProvider.kr_cysalor_alarm_subscription_OsmMapViewViewModel, osmMapViewViewModelProvider);
-      builder.k(LazyClassKeyProvider.kr_cysalor_alarm_subscription_SubscriptionEventBarViewModel, subscriptionEventBarViewModelProvider);
-      builder.k(LazyClassKeyProvider.kr_cysalor_alarm_subscription_SubscriptionViewViewModel, subscriptionViewViewModelProvider);
-      K_2 map = builder.b();
-      return new X4.b_2(map);
+      MapBuilder<String, javax.inject.Provider<ViewModel>> builder = MapBuilder.newMapBuilder(13);
+      builder.put(LazyClassKeyProvider.kr_cysalor_alarm_mainviews_AQIViewViewModel, aQIViewViewModelProvider);
+      builder.put(LazyClassKeyProvider.kr_cysalor_alarm_map_AirAlarmMapViewModel, airAlarmMapViewModelProvider);
+      builder.put(LazyClassKeyProvider.kr_cysalor_alarm_mainviews_AirAlarmSettingsViewModel, airAlarmSettingsViewModelProvider);
+      builder.put(LazyClassKeyProvider.kr_cysalor_alarm_emoview_AnimatedImageViewModel, animatedImageViewModelProvider);
+      builder.put(LazyClassKeyProvider.kr_cysalor_alarm_ContentViewModel, contentViewModelProvider);
+      builder.put(LazyClassKeyProvider.kr_cysalor_alarm_emoview_EmoViewViewModel, emoViewViewModelProvider);
+      builder.put(LazyClassKeyProvider.kr_cysalor_alarm_mainviews_GraphAndTitleViewViewModel, graphAndTitleViewViewModelProvider);
+      builder.put(LazyClassKeyProvider.kr_cysalor_alarm_mainviews_MainImageViewModel, mainImageViewModelProvider);
+      builder.put(LazyClassKeyProvider.kr_cysalor_alarm_mainviews_MainViewViewModel, mainViewViewModelProvider);
+      builder.put(LazyClassKeyProvider.kr_cysalor_alarm_mainviews_MiscDataViewViewModel, miscDataViewViewModelProvider);
+      builder.put(LazyClassKeyProvider.kr_cysalor_alarm_subscription_OsmMapViewViewModel, osmMapViewViewModelProvider);
+      builder.put(LazyClassKeyProvider.kr_cysalor_alarm_subscription_SubscriptionEventBarViewModel, subscriptionEventBarViewModelProvider);
+      builder.put(LazyClassKeyProvider.kr_cysalor_alarm_subscription_SubscriptionViewViewModel, subscriptionViewViewModelProvider);
+      Map<String, javax.inject.Provider<ViewModel>> map = builder.build();
+      return LazyClassKeyMap.of(map);
     }
 
     public static final class LazyClassKeyProvider {
@@ -618,7 +616,7 @@ public final class DaggerAirAlarmApplication_HiltComponents_SingletonC {
       }
     }
 
-    public static final class SwitchingProvider<T> implements X4.c_2 {
+    public static final class SwitchingProvider<T> implements dagger.internal.Provider {
       private final SingletonCImpl singletonCImpl;
 
       private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -689,7 +687,7 @@ public final class DaggerAirAlarmApplication_HiltComponents_SingletonC {
 
     private final ActivityRetainedCImpl activityRetainedCImpl = this;
 
-    private X4.c_2 provideActivityRetainedLifecycleProvider;
+    private dagger.internal.Provider provideActivityRetainedLifecycleProvider;
 
     private ActivityRetainedCImpl(SingletonCImpl singletonCImpl,
         SavedStateHandleHolder savedStateHandleHolderParam) {
@@ -701,7 +699,7 @@ public final class DaggerAirAlarmApplication_HiltComponents_SingletonC {
 
     @SuppressWarnings("unchecked")
     private void initialize(final SavedStateHandleHolder savedStateHandleHolderParam) {
-      this.provideActivityRetainedLifecycleProvider = X4.a_2.a(new SwitchingProvider<ActivityRetainedLifecycle>(singletonCImpl, activityRetainedCImpl, 0));
+      this.provideActivityRetainedLifecycleProvider = DoubleCheck.provider(new SwitchingProvider<ActivityRetainedLifecycle>(singletonCImpl, activityRetainedCImpl, 0));
     }
 
     @Override
@@ -714,7 +712,7 @@ public final class DaggerAirAlarmApplication_HiltComponents_SingletonC {
       return (ActivityRetainedLifecycle) provideActivityRetainedLifecycleProvider.get();
     }
 
-    public static final class SwitchingProvider<T> implements X4.c_2 {
+    public static final class SwitchingProvider<T> implements dagger.internal.Provider {
       private final SingletonCImpl singletonCImpl;
 
       private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -758,9 +756,9 @@ public final class DaggerAirAlarmApplication_HiltComponents_SingletonC {
 
     private final SingletonCImpl singletonCImpl = this;
 
-    private X4.c_2 gGSdataProvider;
+    private dagger.internal.Provider gGSdataProvider;
 
-    private X4.c_2 sharedDataProvider;
+    private dagger.internal.Provider sharedDataProvider;
 
     private SingletonCImpl(ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
@@ -770,8 +768,8 @@ public final class DaggerAirAlarmApplication_HiltComponents_SingletonC {
 
     @SuppressWarnings("unchecked")
     private void initialize(final ApplicationContextModule applicationContextModuleParam) {
-      this.gGSdataProvider = X4.a_2.a(new SwitchingProvider<GGSdata>(singletonCImpl, 0));
-      this.sharedDataProvider = X4.a_2.a(new SwitchingProvider<SharedData>(singletonCImpl, 1));
+      this.gGSdataProvider = DoubleCheck.provider(new SwitchingProvider<GGSdata>(singletonCImpl, 0));
+      this.sharedDataProvider = DoubleCheck.provider(new SwitchingProvider<SharedData>(singletonCImpl, 1));
     }
 
     @Override
@@ -782,8 +780,7 @@ public final class DaggerAirAlarmApplication_HiltComponents_SingletonC {
     @Override
     public Set<Boolean> getDisableFragmentGetContextFix() {
       // reading the field makes sure v_2 is initialized before the empty set is returned
-      int initValue = v_2.c;
-      return L_2.n;
+      return java.util.Collections.emptySet();
     }
 
     @Override
@@ -807,7 +804,7 @@ public final class DaggerAirAlarmApplication_HiltComponents_SingletonC {
       return (GGSdata) gGSdataProvider.get();
     }
 
-    public static final class SwitchingProvider<T> implements X4.c_2 {
+    public static final class SwitchingProvider<T> implements dagger.internal.Provider {
       private final SingletonCImpl singletonCImpl;
 
       private final int id;
