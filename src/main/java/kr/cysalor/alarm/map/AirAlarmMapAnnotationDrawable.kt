@@ -16,17 +16,17 @@ import android.graphics.drawable.BitmapDrawable
 import kr.cysalor.alarm.R
 
 class AirAlarmMapAnnotationDrawable(
-    withShadow: Boolean,
-    gradientStart: Int,
-    gradientEnd: Int,
-    markerName: String,
+    selected: Boolean,
+    borderColor: Int,
+    borderSelectedColor: Int,
+    name: String,
     textColor: Int,
-    context: Context,
-    showBell: Boolean,
-    scale: Double,
-    showTime: Boolean,
-    problemFlag: Int
-) : BitmapDrawable(context.resources, createMarkerBitmap(context, withShadow, gradientStart, gradientEnd, markerName, textColor, showBell, scale, showTime, problemFlag)) {
+    view: Context,
+    subscribed: Boolean,
+    scanMarkerSize: Double,
+    outdated: Boolean,
+    errorCode: Int
+) : BitmapDrawable(view.resources, createMarkerBitmap(view, selected, borderColor, borderSelectedColor, name, textColor, subscribed, scanMarkerSize, outdated, errorCode)) {
     companion object {
         private fun createMarkerBitmap(
             context: Context,
@@ -61,7 +61,7 @@ class AirAlarmMapAnnotationDrawable(
             path.moveTo(cx, bh) // Start from the bottom point
             path.lineTo(cx - bw, binding) // Line to the left of the bottom side
 
-            for (segment in BalloonBoxParameters.segments) {
+            for (segment in BalloonBoxParameters.INSTANCE.segments) {
                 path.lineTo(segment.line.x * pathWidth + padding, segment.line.y * pathHeight + padding)
                 path.quadTo(
                     segment.control.x * pathWidth + padding,

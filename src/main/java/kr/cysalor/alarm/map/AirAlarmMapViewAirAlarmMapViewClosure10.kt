@@ -24,7 +24,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 
-import e0.u_2
+import androidx.compose.ui.graphics.Color
 
 import java.util.concurrent.atomic.AtomicReference
 
@@ -41,6 +41,7 @@ import kr.cysalor.alarm.data.MessageCode
 import org.osmdroid.events.MapAdapter
 import org.osmdroid.events.ScrollEvent
 import org.osmdroid.events.ZoomEvent
+import org.osmdroid.config.Configuration
 import org.osmdroid.tileprovider.tilesource.TileSourceFactory
 import org.osmdroid.util.GeoPoint
 
@@ -49,7 +50,7 @@ class AirAlarmMapViewAirAlarmMapViewClosure10(
     private val isSinglePane: Boolean,
     private val backNav: () -> Unit,
     private val coroutineScope: CoroutineScope
-) : @Composable (PaddingValues) -> Unit {
+) {
 
     companion object{
 
@@ -64,8 +65,8 @@ class AirAlarmMapViewAirAlarmMapViewClosure10(
                 val mapPoint = thisApply.mapCenter as GeoPoint
                 val region = thisApply.boundingBox
                 val zoomLevel = thisApply.zoomLevelDouble
-                model.setMapZoomLevel(zoomLevel)
-                if (!model.getManualRegion()){
+                model.mapZoomLevel = zoomLevel
+                if (!model.manualRegion){
                     model.changeRegion( CoordinateRegion(Coordinate(mapPoint.latitude,
                         mapPoint.longitude), CoordinateSpan(
                         region.latitudeSpan,
@@ -85,10 +86,11 @@ class AirAlarmMapViewAirAlarmMapViewClosure10(
             coroutineScope: CoroutineScope,
             ctx: Context
         ): CustomMapView{
+            Configuration.getInstance().load(ctx, ctx.getSharedPreferences("osmdroid", 0))
             val mapView = CustomMapView(ctx, null)
             mapView.setTileSource(TileSourceFactory.MAPNIK)
             mapView.setMultiTouchControls(true)
-            model.setMapView(mapView)
+            model.updateMapView(mapView)
             mapView.setOnTouchListener { view, event ->
                 onTouch(mapView, model, z, backNav, view, event)
             }
@@ -98,7 +100,7 @@ class AirAlarmMapViewAirAlarmMapViewClosure10(
                 override fun onScroll(event: ScrollEvent?): Boolean {
                     scrollTaskJob.get()?.cancel()
                     scrollTaskJob.set(coroutineScope.launch(
-                        block = AirAlarmMapViewAirAlarmMapViewOnScrollClosure10x1x1x1x1x2x1(mapView, model, z, backNav)
+                        block = { AirAlarmMapViewAirAlarmMapViewOnScrollClosure10x1x1x1x1x2x1(mapView, model, z, backNav)(this) }
                     ))
                     return false
                 }
@@ -112,8 +114,8 @@ class AirAlarmMapViewAirAlarmMapViewClosure10(
                         val region    = mapView.getBoundingBox()
                         val zoomLevel = mapView.getZoomLevelDouble()
 
-                        model.setMapZoomLevel(zoomLevel)
-                        if (!model.getManualRegion()){
+                        model.mapZoomLevel = zoomLevel
+                        if (!model.manualRegion){
                             model.changeRegion( CoordinateRegion(Coordinate(mapPoint.latitude,
                                 mapPoint.longitude), CoordinateSpan(
                                 region.latitudeSpan,
@@ -129,13 +131,13 @@ class AirAlarmMapViewAirAlarmMapViewClosure10(
     }
 
     @Composable
-    override fun invoke(paddingValues: PaddingValues) {
+    operator fun invoke(paddingValues: PaddingValues) {
         val model = airAlarmMapViewModel
         Column(modifier = Modifier.fillMaxSize().padding(paddingValues)) {
             HorizontalDivider(
                 modifier = Modifier.padding(start = 10.dp, end = 10.dp),
                 thickness = 0.2.dp,
-                color = u_2.c
+                color = Color.Gray
             )
             Box(
                 modifier = Modifier
@@ -148,30 +150,30 @@ class AirAlarmMapViewAirAlarmMapViewClosure10(
                     modifier = Modifier.fillMaxSize(),
                     update = { }
                 )
-                if (model.getMapRegion().getCenter().inKorea() && !model.getGgsdata().getConfigData().getJailBreak()) {
-                    val text = model.getGgsdata().getText(MessageCode.TXT_PM1_ONLY_IN_KOREA)
+                if (model.mapRegion.center.inKorea() && !model.ggsdata.configData.jailBreak) {
+                    val text = model.ggsdata.getText(MessageCode.TXT_PM1_ONLY_IN_KOREA)
                     Text(
                         text,
                         modifier = Modifier.padding(4.dp).align(Alignment.TopStart),
-                        color = u_2.b,
+                        color = Color.DarkGray,
                         fontSize = with(LocalDensity.current) { 12.dp.toSp() }
                     )
                 }
                 // Block map gestures while a location query is pending
-                if (model.getUnderQueryingLocation().intValue > 0) {
-                    model.disableUserInteractions(model.getMapView())
+                if (model.underQueryingLocation.intValue > 0) {
+                    model.disableUserInteractions(model.mapView)
                     CircularProgressIndicator(
                         modifier = Modifier.align(Alignment.Center).graphicsLayer(scaleX = 2.0f, scaleY = 2.0f),
-                        color = u_2.h_2
+                        color = Color.Blue
                     )
-                } else if (!model.getBNavBack()) {
-                    model.enableUserInteractions(model.getMapView())
+                } else if (!model.bNavBack) {
+                    model.enableUserInteractions(model.mapView)
                 }
-                if (model.getBNavBack()) {
+                if (model.bNavBack) {
                     Box(
                         modifier = Modifier
                             .fillMaxSize()
-                            .background(u_2.b(0.5f, u_2.b), RectangleShape)
+                            .background(Color.DarkGray.copy(alpha = 0.5f), RectangleShape)
                             .clickable { }
                     )
                 }

@@ -8,11 +8,11 @@ import androidx.compose.ui.unit.dp
 
 import kr.cysalor.alarm.data.MessageCode
 
-class AirAlarmMapViewAirAlarmMapViewClosure9x1(private val airAlarmMapViewModel: AirAlarmMapViewModel) : @Composable () -> Unit {
+class AirAlarmMapViewAirAlarmMapViewClosure9x1(private val airAlarmMapViewModel: AirAlarmMapViewModel) {
 
     @Composable
-    override fun invoke() {
-        val mapDataTxt = airAlarmMapViewModel.getGgsdata().getText(MessageCode.TXT_SELECT_IN_MAP) + " (" + airAlarmMapViewModel.getGgsdata().getConfigData().getMapPMsize().getValue() + ")"
+    operator fun invoke() {
+        val mapDataTxt = airAlarmMapViewModel.ggsdata.getText(MessageCode.TXT_SELECT_IN_MAP) + " (" + airAlarmMapViewModel.ggsdata.configData.mapPMsize.value + ")"
         val fontSize = with(LocalDensity.current) { 18.dp.toSp() }
         val lineHeight = with(LocalDensity.current) { 18.dp.toSp() }
         Text(

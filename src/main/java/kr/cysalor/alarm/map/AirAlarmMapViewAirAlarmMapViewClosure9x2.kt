@@ -10,20 +10,20 @@ class AirAlarmMapViewAirAlarmMapViewClosure9x2(
     private val isSinglePane: Boolean,
     private val airAlarmMapViewModel: AirAlarmMapViewModel,
     private val backNav: () -> Unit
-) : @Composable () -> Unit {
+) {
 
     companion object{
         fun handleBackNav(model: AirAlarmMapViewModel, backNav: () -> Unit){
-            if (!model.getBNavBack()){
-                model.setBNavBack(true)
-                model.disableUserInteractions(model.getMapView())
+            if (!model.bNavBack){
+                model.bNavBack = true
+                model.disableUserInteractions(model.mapView)
                 backNav()
             }
         }
     }
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         if (isSinglePane) {
             IconButton(onClick = { handleBackNav(airAlarmMapViewModel, backNav) }) {
                 Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)

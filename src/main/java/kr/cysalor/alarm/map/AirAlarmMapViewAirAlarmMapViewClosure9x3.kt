@@ -14,28 +14,28 @@ import kotlinx.coroutines.launch
 class AirAlarmMapViewAirAlarmMapViewClosure9x3(
     private val airAlarmMapViewModel: AirAlarmMapViewModel,
     private val coroutineScope: CoroutineScope
-) : @Composable RowScope.() -> Unit {
+) {
 
     companion object {
         fun startLocationQuery(model: AirAlarmMapViewModel, coroutineScope: CoroutineScope) {
-            model.getGgsdata().getLocationManager()?.startUpdatingLocation()
-            if (model.getUnderQueryingLocation().intValue <= 0) {
-                model.getUnderQueryingLocation().intValue = 1
+            model.ggsdata.locationManager.startUpdatingLocation()
+            if (model.underQueryingLocation.intValue <= 0) {
+                model.underQueryingLocation.intValue = 1
             } else {
-                val underQueryingLocation = model.getUnderQueryingLocation()
+                val underQueryingLocation = model.underQueryingLocation
                 underQueryingLocation.intValue = underQueryingLocation.intValue + 1
             }
             // Release this pending query after a timeout
             coroutineScope.launch {
                 delay(8000L)
-                val underQueryingLocation2 = model.getUnderQueryingLocation()
+                val underQueryingLocation2 = model.underQueryingLocation
                 underQueryingLocation2.intValue = underQueryingLocation2.intValue - 1
             }
         }
     }
 
     @Composable
-    override fun invoke(thisCenterAlignedTopAppBar: RowScope) {
+    operator fun invoke(thisCenterAlignedTopAppBar: RowScope) {
         val airAlarmMapViewModel0 = airAlarmMapViewModel
         val coroutineScope0 = coroutineScope
         IconButton(onClick = { startLocationQuery(airAlarmMapViewModel0, coroutineScope0) }) {

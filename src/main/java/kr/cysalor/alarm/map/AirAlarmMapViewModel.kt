@@ -354,7 +354,7 @@ class AirAlarmMapViewModel @Inject constructor(
 		println("mapURL: $mapURL")
 
 		viewModelScope.launch(Dispatchers.Default) {
-			loadMapDataBlock(mapConnect, this@AirAlarmMapViewModel, bSelect, backNav)
+			AirAlarmMapViewModelLoadMapDataAsyncClosure(mapConnect, this@AirAlarmMapViewModel, bSelect, backNav)(this)
 		}
 	}
 
@@ -405,7 +405,7 @@ class AirAlarmMapViewModel @Inject constructor(
 						val pmSize = if (devCoord.inKorea() && !ggsdata.configData.jailBreak)
 							PMsize.PM1 else ggsdata.configData.mapPMsize
 						val pmValue = item.getValue(pmSize)
-						val aqiLevel = AQILevel(pmValue, ggsdata.configData.aqiCategory, pmSize = pmSize)
+						val aqiLevel = AQILevel(pmValue, ggsdata.configData.aqiCategory, size = pmSize)
 						val ugmString = pmValue.roundToInt().toString()
 						val devId: ULong = item.id
 						// a cluster has no single device; otherwise drop the flag bits
@@ -416,8 +416,8 @@ class AirAlarmMapViewModel @Inject constructor(
 						val bOutdated = item.isOutdated(mapSensorData.UTC)
 						val errorCode: Int = item.errorCode
 						val pmError = ErrorCode(errorCode).isPMerror()
-						val color = if (!pmError && !bOutdated) Color(aqiLevel.bgColor) else e0.u_2.c
-						val textColor = if (!pmError && !bOutdated) Color(aqiLevel.fgColor) else e0.u_2.b
+						val color = if (!pmError && !bOutdated) Color(aqiLevel.getBgColor()) else Color.Gray
+						val textColor = if (!pmError && !bOutdated) Color(aqiLevel.getFgColor()) else Color.DarkGray
 						val markerData = MarkerData(devId, ugmString, color, textColor, selected, subscribed, bOutdated, singleDevId, errorCode)
 
 						if (abs(item.latitude - latMarker) < 1e-7 && abs(item.longitude - lonMarker) < cos(Math.toRadians(item.latitude)) * 1e-7) {

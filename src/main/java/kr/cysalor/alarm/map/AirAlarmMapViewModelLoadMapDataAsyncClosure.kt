@@ -38,7 +38,7 @@ internal class AirAlarmMapViewModelLoadMapDataAsyncClosure(
             withContext(Dispatchers.Main) {
                 try {
                     val dataModel = Gson().fromJson(data, SimpleSensorDataList::class.java)
-                    viewModel.setMapSensorData(dataModel)
+                    viewModel.updateMapSensorData(dataModel)
                     viewModel.makeMarkerData(isSinglePane, backNav)
                 } catch (e: Exception) {
                     println("error: $e")

@@ -5,18 +5,18 @@ import android.content.Context;
 import kr.cysalor.alarm.data.GGSdata;
 import kr.cysalor.alarm.data.SharedData;
 
-public final class AirAlarmMapViewModel_Factory implements X4.Factory {
-    private final k5.Provider contextProvider;
-    private final k5.Provider ggsdataProvider;
-    private final k5.Provider sharedDataProvider;
+public final class AirAlarmMapViewModel_Factory implements dagger.internal.Factory<AirAlarmMapViewModel> {
+    private final javax.inject.Provider contextProvider;
+    private final javax.inject.Provider ggsdataProvider;
+    private final javax.inject.Provider sharedDataProvider;
 
-    public AirAlarmMapViewModel_Factory(k5.Provider ggsdataProvider, k5.Provider sharedDataProvider, k5.Provider contextProvider) {
+    public AirAlarmMapViewModel_Factory(javax.inject.Provider ggsdataProvider, javax.inject.Provider sharedDataProvider, javax.inject.Provider contextProvider) {
         this.ggsdataProvider = ggsdataProvider;
         this.sharedDataProvider = sharedDataProvider;
         this.contextProvider = contextProvider;
     }
 
-    public static AirAlarmMapViewModel_Factory create(k5.Provider ggsdataProvider, k5.Provider sharedDataProvider, k5.Provider contextProvider) {
+    public static AirAlarmMapViewModel_Factory create(javax.inject.Provider ggsdataProvider, javax.inject.Provider sharedDataProvider, javax.inject.Provider contextProvider) {
         return new AirAlarmMapViewModel_Factory(ggsdataProvider, sharedDataProvider, contextProvider);
     }
 

@@ -1,6 +1,6 @@
 package kr.cysalor.alarm.map;
 
-public final class AirAlarmMapViewModel_HiltModules_KeyModule_ProvideFactory implements X4.Factory {
+public final class AirAlarmMapViewModel_HiltModules_KeyModule_ProvideFactory implements dagger.internal.Factory<Boolean> {
 
     public static final class InstanceHolder {
         private static final AirAlarmMapViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE =

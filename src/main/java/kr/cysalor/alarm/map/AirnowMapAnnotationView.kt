@@ -97,7 +97,7 @@ fun MarkerBackground(
         val path = Path().apply {
             moveTo(w * 0.5f, h)
             lineTo(w * 0.3f, h * 0.7f)
-            BaloonBoxParameters1.segments.forEach {
+            BaloonBoxParameters1.INSTANCE.segments.forEach {
                 lineTo(w * it.line.x, h * it.line.y)
                 quadraticBezierTo(
                     w * it.control.x,
@@ -143,10 +143,10 @@ fun PreviewAirnowMapAnnotationView() {
             name = "120",
             color = Color.Gray,
             textcolor = Color.White,
-            alert = true,
+            devid = 0uL, outdated = false,
             subscribed = true,
             selected = true,
-            uniqueNumber = 0L,
+            single_devid = 0uL, errorCode = 0,
         ),
         scale = 1.0
     )

@@ -170,14 +170,14 @@ fun PreviewAirAlarmMapMultiAnnotationView(){
     val list =
         listOf(8.0, 12.0, 8.0, 12.0, 8.0, 12.0, 8.0, 12.0, 8.0, 12.0 )
             .map {
-                val value = AQILevel(levelValue = it, AQICategories.USA, pmSize = PMsize.PM2_5)
+                val value = AQILevel(it, AQICategories.USA, size = PMsize.PM2_5)
 
                 MarkerData(
-                    color = Color(value.bgColor)
+                    color = Color(value.getBgColor())
                     ,name =  if(it >= 100) it.toInt().toString()
                     else String.format("%.1f", it),
-                    textcolor = Color(value.fgColor), selected = false
-                    , subscribed = false, singleMarker = true, single_devid = 0u)
+                    textcolor = Color(value.getFgColor()), selected = false
+                    , subscribed = false, devid = 0u, outdated = false, single_devid = 0u, errorCode = 0)
 
             }
         AirAlarmMapMultiAnnotationView(list, viewSize = 0.0, onTap = {}, sharedData = SharedData())

@@ -4,7 +4,7 @@ import android.graphics.PointF;
 
 import java.util.List;
 
-import m5.m_2;
+import kotlin.collections.CollectionsKt;
 
 public final class BalloonBoxParameters {
     private static final float ratio = 0.7f;
@@ -15,7 +15,7 @@ public final class BalloonBoxParameters {
     public static final int $stable = 8;
 
     static {
-        segments = m_2.J(new Segment[]{
+        segments = CollectionsKt.listOf(new Segment[]{
             new Segment(
                 new PointF(adjustment, ratio),
                 new PointF(0f, ratio - adjustment),

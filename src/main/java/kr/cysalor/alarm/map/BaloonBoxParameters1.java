@@ -2,9 +2,7 @@ package kr.cysalor.alarm.map;
 
 import java.util.List;
 
-import app.ui.support.d_2;
-
-import m5.m_2;
+import kotlin.collections.CollectionsKt;
 
 public final class BaloonBoxParameters1 {
     private static final float ratio = 0.7f;
@@ -15,30 +13,26 @@ public final class BaloonBoxParameters1 {
     public static final int $stable = 8;
 
     static {
-        segments = m_2.J(new Segment1[]{
+        segments = CollectionsKt.listOf(new Segment1[]{
             new Segment1(
-                d_2.d(adjustment, ratio),
-                d_2.d(0f, ratio - adjustment),
-                d_2.d(0f, ratio),
-                null
+                adjustment, ratio,
+                0f, ratio - adjustment,
+                0f, ratio
             ),
             new Segment1(
-                d_2.d(0f, adjustment),
-                d_2.d(adjustment, 0f),
-                d_2.d(0f, 0f),
-                null
+                0f, adjustment,
+                adjustment, 0f,
+                0f, 0f
             ),
             new Segment1(
-                d_2.d(1f - adjustment, 0f),
-                d_2.d(1f, adjustment),
-                d_2.d(1f, 0f),
-                null
+                1f - adjustment, 0f,
+                1f, adjustment,
+                1f, 0f
             ),
             new Segment1(
-                d_2.d(1f, ratio - adjustment),
-                d_2.d(1f - adjustment, ratio),
-                d_2.d(1f, ratio),
-                null
+                1f, ratio - adjustment,
+                1f - adjustment, ratio,
+                1f, ratio
             )
         });
     }
