@@ -36,6 +36,8 @@ while read -r aar; do
   if grep -qxF "$aar" "$t/aars-main.lst"; then unpack "$aar" "$t/classes" "$n"; else unpack "$aar" "$t/test-classes" "$n"; fi
   d=$t/aar/$n/res
   [ -d "$d" ] || continue
+  # layouts that only exist from API 31/33 on (glance-appwidget) join layout/, so that their R fields exist
+  for v in "$d"/layout-v3?; do [ -d "$v" ] && cp -n "$v"/*.xml "$d/layout/"; done
   # framework-res.apk is API 29: no -v30.. folders; aapt v1 reads no <id name=.../>
   find "$d" -maxdepth 1 -type d -regex '.*-v3[0-9].*' -exec rm -rf {} +
   find "$d" -name '*.xml' -path '*values*' -exec sed -i -E 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g; /<attr name="android:lStar"\/>/d' {} +

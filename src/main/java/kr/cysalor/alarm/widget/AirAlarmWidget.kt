@@ -1,21 +1,21 @@
 package kr.cysalor.alarm.widget
 
-import A1.o_2
-import A1.q_2
-import B1.g_2
-import C1.B_2
-import C1.N0_2
-import C1.O0_2
-import C1.P_2
-import J5.H_2
-import J5.Q_2
-import K.e_2
-import a.a_2
+import androidx.glance.GlanceModifier
+import androidx.glance.background
+import androidx.glance.action.actionStartActivity
+import androidx.glance.appwidget.cornerRadius
+import androidx.glance.appwidget.SizeMode
+import androidx.glance.appwidget.provideContent
+import androidx.glance.appwidget.GlanceAppWidget
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import androidx.compose.runtime.collectAsState
+import androidx.glance.GlanceTheme
 import android.content.Context
 import android.os.Build
-import e0.p_2
-import e0.u_2
-import app.ui.support.s_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.runtime.Composable
+import androidx.glance.layout.Column
 import kr.cysalor.alarm.R
 import kr.cysalor.alarm.dpToPxWidget
 import kr.cysalor.alarm.data.AQILevel
@@ -23,32 +23,47 @@ import kr.cysalor.alarm.data.ErrorCode
 import kr.cysalor.alarm.data.MessageCode
 import kr.cysalor.alarm.data.PMsize
 import kr.cysalor.alarm.data.RecentSensorData
-import l5.l_2
-import y5.f_2
+import kotlinx.coroutines.launch
+import androidx.glance.layout.ColumnScope
+import android.content.ComponentName
+import androidx.compose.ui.unit.dp
+import androidx.glance.GlanceId
+import androidx.glance.ImageProvider
+import androidx.glance.LocalContext
+import androidx.glance.LocalSize
+import androidx.glance.action.actionParametersOf
+import androidx.glance.action.clickable
+import androidx.glance.layout.Alignment
+import androidx.glance.layout.Box
+import androidx.glance.layout.ContentScale
+import androidx.glance.layout.height
+import androidx.glance.layout.padding
+import androidx.glance.layout.width
+import androidx.glance.unit.ColorProvider
 
-class AirAlarmWidget : P_2() {
+class AirAlarmWidget : GlanceAppWidget() {
 
-    override val sizeMode: O0_2 = N0_2.a
+    override val sizeMode: SizeMode = SizeMode.Single
 
     @Composable
-    private fun WidgetContent() {
-        val airAlarmWidgetInfo = e_2.v(WidgetDataFetcher.getCurrentWidgetData())
-        println("size: ${A1.j_2.a.current}")
+    fun WidgetContent() {
+        val airAlarmWidgetInfo = WidgetDataFetcher.getCurrentWidgetData().collectAsState()
+        println("size: ${LocalSize.current}")
         println("widgetStarted")
         println("airAlarmWidgetInfo: ${airAlarmWidgetInfo.value}")
 
-        a_2.d(null) {
+        GlanceTheme {
             when (val info = airAlarmWidgetInfo.value) {
 
                 AirAlarmWidgetInfo.Initialized -> AppWidgetInitialize(
-                    A1.j_2.b.current,
+                    LocalContext.current,
                     buttonWidth = 1,
                     buttonHeight = 1,
                     content = { }
                 )
 
                 AirAlarmWidgetInfo.Loading -> AppWidgetLoading(
-                    height = H1.c_2.d,
+                    height = Alignment.Center,
                     content = { }
                 )
 
@@ -58,49 +73,49 @@ class AirAlarmWidget : P_2() {
                 )
 
                 is AirAlarmWidgetInfo.Unavailable -> AppWidgetRetry(
-                    A1.j_2.b.current,
+                    LocalContext.current,
                     buttonWidth = 1,
                     buttonHeight = 1,
-                    content = AirAlarmWidgetWidgetContentClosure1x1(info)
+                    content = { AirAlarmWidgetWidgetContentClosure1x1(info)(this) }
                 )
             }
         }
     }
 
-    private fun q_2.appWidgetBackgroundCornerRadius(
-        widgetColor: Long
-    ): q_2 {
+    private fun GlanceModifier.appWidgetBackgroundCornerRadius(
+        widgetColor: Color
+    ): GlanceModifier {
         return if (Build.VERSION.SDK_INT >= 31) {
             this
-                .d(A1.c_2(M1.h(widgetColor)))
-                .d(B_2(M1.c_2(16f)))
+                .background(ColorProvider(widgetColor))
+                .cornerRadius(16.dp)
         } else {
             // Below API 31 a background drawable matching the color is used instead
             val alpha = when (widgetColor) {
-                p_2.b(AQILevel.MyBlue) -> R.drawable.background_widget_my_blue
-                p_2.b(AQILevel.MyDarkGreen) -> R.drawable.background_widget_my_dark_green
-                p_2.b(AQILevel.MyLightGreen) -> R.drawable.background_widget_my_light_green
-                p_2.b(AQILevel.MyGreen) -> R.drawable.background_widget_my_green
-                p_2.b(AQILevel.MyYellow) -> R.drawable.background_widget_my_yellow
-                p_2.b(AQILevel.MyOrange) -> R.drawable.background_widget_my_orange
-                p_2.b(AQILevel.MyRed) -> R.drawable.background_widget_my_red
-                p_2.b(AQILevel.MyPurple) -> R.drawable.background_widget_my_purple
-                p_2.b(AQILevel.MyMaroon) -> R.drawable.background_widget_my_maroon
-                u_2.c -> R.drawable.background_widget_gray
+                Color(AQILevel.myBlue) -> R.drawable.background_widget_my_blue
+                Color(AQILevel.myDarkGreen) -> R.drawable.background_widget_my_dark_green
+                Color(AQILevel.myLightGreen) -> R.drawable.background_widget_my_light_green
+                Color(AQILevel.myGreen) -> R.drawable.background_widget_my_green
+                Color(AQILevel.myYellow) -> R.drawable.background_widget_my_yellow
+                Color(AQILevel.myOrange) -> R.drawable.background_widget_my_orange
+                Color(AQILevel.myRed) -> R.drawable.background_widget_my_red
+                Color(AQILevel.myPurple) -> R.drawable.background_widget_my_purple
+                Color(AQILevel.myMaroon) -> R.drawable.background_widget_my_maroon
+                Color.Gray -> R.drawable.background_widget_gray
                 else -> R.drawable.background_widget_white
             }
 
-            this.d(A1.d_2(A1.a_2(alpha), 2))
+            this.background(ImageProvider(alpha), ContentScale.FillBounds)
         }
     }
 
     @Composable
-    fun q_2.appWidgetBackgroundModifier(): q_2 {
+    fun GlanceModifier.appWidgetBackgroundModifier(): GlanceModifier {
         return this
-            .d(H1.x_2(M1.c_2(240f)))
-            .d(H1.p_2(M1.c_2(160f)))
-            .d(A1.c_2(A1.j_2.e.current.q))
-            .appWidgetBackgroundCornerRadius(u_2.e)
+            .width(240.dp)
+            .height(160.dp)
+            .background(GlanceTheme.colors.background)
+            .appWidgetBackgroundCornerRadius(Color.White)
     }
 
     @Composable
@@ -113,56 +128,56 @@ class AirAlarmWidget : P_2() {
         val pmSize = if ((airAlarmWidgetInfo.ggsdata.recentSensorDataWidget.items[0] as RecentSensorData.RecentSensorDataCore).isPM1only()) PMsize.PM1 else PMsize.PM2_5
         val value = (airAlarmWidgetInfo.ggsdata.recentSensorDataWidget.items[0] as RecentSensorData.RecentSensorDataCore).getValue(pmSize)
 
-        val aqiLevel = AQILevel(value, airAlarmWidgetInfo.ggsdata.configData.aqiCategory, pmSize = pmSize)
+        val aqiLevel = AQILevel(value, airAlarmWidgetInfo.ggsdata.configData.aqiCategory, size = pmSize)
 
         val pmError =
-            ErrorCode((airAlarmWidgetInfo.ggsdata.recentSensorDataWidget.items[0] as RecentSensorData.RecentSensorDataCore).getErrorCode()).isPMerror()
+            ErrorCode((airAlarmWidgetInfo.ggsdata.recentSensorDataWidget.items[0] as RecentSensorData.RecentSensorDataCore).errorCode).isPMerror()
 
         //글자 구성
         val title =
             if (pmError) airAlarmWidgetInfo.ggsdata.getText(MessageCode.TXT_MALFUNCTION) else
                 aqiLevel.getTitle(airAlarmWidgetInfo.ggsdata.configData.languageCode)
 
-        val lineNum = getSentenceWidthAndLines(title).b
+        val lineNum = getSentenceWidthAndLines(title).second
 
         val bgColor =
-            if (pmError) u_2.c else p_2.b(aqiLevel.bgColor)
+            if (pmError) Color.Gray else Color(aqiLevel.getBgColor())
         val txtColor =
-            if (pmError) u_2.b else p_2.b(aqiLevel.fgColor)
+            if (pmError) Color.DarkGray else Color(aqiLevel.getFgColor())
 
         //정보 구성
         val pmSizeString = airAlarmWidgetInfo.ggsdata.getPMsizeString(pmSize)
 
         val station =
-            if (airAlarmWidgetInfo.ggsdata.isEnglish()) (airAlarmWidgetInfo.ggsdata.recentSensorDataWidget.items[0] as RecentSensorData.RecentSensorDataCore).getTitle()
-            else (airAlarmWidgetInfo.ggsdata.recentSensorDataWidget.items[0] as RecentSensorData.RecentSensorDataCore).getTitle2()
+            if (airAlarmWidgetInfo.ggsdata.isEnglish()) (airAlarmWidgetInfo.ggsdata.recentSensorDataWidget.items[0] as RecentSensorData.RecentSensorDataCore).title
+            else (airAlarmWidgetInfo.ggsdata.recentSensorDataWidget.items[0] as RecentSensorData.RecentSensorDataCore).title2
 
         val address =
             if (airAlarmWidgetInfo.ggsdata.isEnglish()) (airAlarmWidgetInfo.ggsdata.recentSensorDataWidget.items[0] as RecentSensorData.RecentSensorDataCore).address
             else (airAlarmWidgetInfo.ggsdata.recentSensorDataWidget.items[0] as RecentSensorData.RecentSensorDataCore).address2
 
-        val context = A1.j_2.b.current
+        val context = LocalContext.current
 
-        println("aqi: ${aqiLevel.ratio}")
+        println("aqi: ${aqiLevel.getRatio()}")
 
         //이모티콘 구성
         val animatedbitmap = AnimatedImageWidget.createAnimatedImageBitmap(
             if (pmError) R.drawable.pmemoe else (R.drawable.pmemo0 + getEmoticonIndex(aqiLevel)),
             txtColor,
-            p_2.b(aqiLevel.nextBgColor),
+            Color(aqiLevel.getNextBgColor()),
             dpToPxWidget(70 * 1.0f),
-            aqiLevel.ratio, context
+            aqiLevel.getRatio(), context
         )
 
-        println("sizeSmall: ${A1.j_2.a.current}")
+        println("sizeSmall: ${LocalSize.current}")
         println("widgetPrintedSmall")
         // The whole widget area carries a click action with empty parameters
-        k6.f_2.a(
-            H1.x_2(M1.c_2(240 * 1.0f))
-                .d(H1.p_2(M1.c_2(160 * 1.0f)))
+        Box(
+            GlanceModifier.width((240 * 1.0f).dp)
+                .height((160 * 1.0f).dp)
                 .appWidgetBackgroundCornerRadius(bgColor)
-                .d(B1.b_2(g_2(k6.f_2.q()))),
-            content = AirAlarmWidgetAirAlarmSmallClosure(
+                .clickable(actionStartActivity(ComponentName(context, "kr.cysalor.alarm.AirAlarmActivity"), actionParametersOf())),
+            content = { AirAlarmWidgetAirAlarmSmallClosure(
                 1.0f,
                 airAlarmWidgetInfo,
                 txtColor,
@@ -173,12 +188,12 @@ class AirAlarmWidget : P_2() {
                 title,
                 pmSizeString,
                 value
-            )
+            )() }
         )
     }
 
     private fun getEmoticonIndex(aqiLevel: AQILevel): Int {
-        var emoticonIndex = aqiLevel.getLevel()
+        var emoticonIndex = aqiLevel.level
         if (aqiLevel.getMaxLevel() <= 3 && emoticonIndex >= 2)
             emoticonIndex++
         if (emoticonIndex > 5) emoticonIndex = 5
@@ -186,34 +201,34 @@ class AirAlarmWidget : P_2() {
     }
 
 
-    private fun getSentenceWidthAndLines(str: String): l_2<Int, Int> {
+    private fun getSentenceWidthAndLines(str: String): Pair<Int, Int> {
         val list = str.split(Regex("\\s+"))
 
         if (list.size == 1)
-            return l_2(str.length, 1)
+            return Pair(str.length, 1)
         else if (list.size == 2) {
             if (str.length <= 10)
-                return l_2(str.length, 1)
+                return Pair(str.length, 1)
             else
-                return l_2(
+                return Pair(
                     maxOf(list[0].length, list[1].length), 2
                 )
         } else if (list.size == 3) {
-            return l_2(
+            return Pair(
                 maxOf(
                     list[0].length + list[1].length, list[2].length + list[1].length
                 ) + 1, 2
             )
         } else if (list.size == 4) {
-            return l_2(list[0].length + list[1].length + 1, 3)
+            return Pair(list[0].length + list[1].length + 1, 3)
         } else if (list.size == 5) {
-            return l_2(
+            return Pair(
                 list[0].length + list[1].length + list[2].length + 2, 2
             )
         } else if (list.isEmpty())
-            return l_2(1,1)
+            return Pair(1,1)
         else {
-            return l_2(str.length / list.size, 3)
+            return Pair(str.length / list.size, 3)
         }
     }
 
@@ -221,54 +236,54 @@ class AirAlarmWidget : P_2() {
     @Composable
     fun AppWidgetInitialize(
         context: Context,
-        modifier: q_2 = t3.a_2.y(10),
+        modifier: GlanceModifier = GlanceModifier.padding(10.dp),
         buttonWidth: Int = 0,
         buttonHeight: Int = 0,
-        content: f_2
+        content: @Composable ColumnScope.() -> Unit
     ) {
-        s_2.a(
-            k6.e_2.d(o_2.a.appWidgetBackgroundModifier().d(modifier)) {
+        Column(
+            GlanceModifier.appWidgetBackgroundModifier().then(modifier).clickable {
                 // Tapping starts the initialization job in the background
-                H_2.A(H_2.c(Q_2.b), block = AirAlarmWidgetAppWidgetInitializeClosure1x1(context))
+                CoroutineScope(Dispatchers.IO).launch(block = AirAlarmWidgetAppWidgetInitializeClosure1x1(context))
             },
-            buttonWidth,
-            buttonHeight,
-            content
+            verticalAlignment = Alignment.CenterVertically,
+            horizontalAlignment = Alignment.CenterHorizontally,
+            content = content
         )
     }
 
     @Composable
     fun AppWidgetRetry(
         context: Context,
-        modifier: q_2 = t3.a_2.y(10),
+        modifier: GlanceModifier = GlanceModifier.padding(10.dp),
         buttonWidth: Int = 0,
         buttonHeight: Int = 0,
-        content: f_2
+        content: @Composable ColumnScope.() -> Unit
     ) {
-        s_2.a(
-            k6.e_2.d(o_2.a.appWidgetBackgroundModifier().d(modifier)) {
+        Column(
+            GlanceModifier.appWidgetBackgroundModifier().then(modifier).clickable {
                 // Tapping starts the retry job in the background
-                H_2.A(H_2.c(Q_2.b), block = AirAlarmWidgetAppWidgetRetryClosure1x1(context))
+                CoroutineScope(Dispatchers.IO).launch(block = AirAlarmWidgetAppWidgetRetryClosure1x1(context))
             },
-            buttonWidth,
-            buttonHeight,
-            content
+            verticalAlignment = Alignment.CenterVertically,
+            horizontalAlignment = Alignment.CenterHorizontally,
+            content = content
         )
     }
 
 
     @Composable
-    fun AppWidgetLoading(modifier: q_2 = t3.a_2.y(10), height: H1.c_2 = H1.c_2.c, content: y5.e_2) {
-        k6.f_2.a(
-            o_2.a.appWidgetBackgroundModifier().d(modifier),
+    fun AppWidgetLoading(modifier: GlanceModifier = GlanceModifier.padding(10.dp), height: Alignment = Alignment.TopStart, content: @Composable () -> Unit) {
+        Box(
+            GlanceModifier.appWidgetBackgroundModifier().then(modifier),
             height,
             content
         )
     }
 
-    override suspend fun provideGlance(context: Context, id: A1.n_2) {
-        G2.f_2.G {
-            a_2.d(null, AirAlarmWidgetProvideGlanceClosure2x1(this@AirAlarmWidget))
+    override suspend fun provideGlance(context: Context, id: GlanceId) {
+        provideContent {
+            GlanceTheme { AirAlarmWidgetProvideGlanceClosure2x1(this@AirAlarmWidget)() }
         }
     }
 }

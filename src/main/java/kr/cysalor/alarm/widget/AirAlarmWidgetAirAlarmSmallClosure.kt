@@ -36,10 +36,10 @@ class AirAlarmWidgetAirAlarmSmallClosure(
     private val airTitle: String,
     private val airPMtitle: String,
     private val pmValue: Double,
-) : @Composable () -> Unit {
+) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Column(
             modifier = GlanceModifier.fillMaxSize(),
             verticalAlignment = Alignment.CenterVertically,

@@ -3,10 +3,10 @@ package kr.cysalor.alarm.widget
 import androidx.compose.runtime.Composable
 
 class AirAlarmWidgetProvideGlanceClosure2x1(private val widget : AirAlarmWidget
-): @Composable () -> Unit {
+) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         widget.WidgetContent()
     }
 

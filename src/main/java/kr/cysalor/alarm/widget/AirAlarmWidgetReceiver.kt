@@ -74,7 +74,7 @@ class AirAlarmWidgetReceiver : GlanceAppWidgetReceiver() {
                     }
                 }
             }
-            AppWidgetManager.ACTION_APPWIDGET_UPDATE_OPTIONS -> {
+            AppWidgetManager.ACTION_APPWIDGET_OPTIONS_CHANGED -> {
                 // 위젯의 크기 정보와 관련된 브로드캐스트를 감지
                 val appWidgetId = intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID)
 

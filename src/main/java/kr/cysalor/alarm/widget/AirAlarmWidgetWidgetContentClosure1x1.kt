@@ -9,10 +9,10 @@ import kr.cysalor.alarm.data.MessageCode
 
 class AirAlarmWidgetWidgetContentClosure1x1(
     private val currentWidgetData: AirAlarmWidgetInfo,
-) : @Composable (ColumnScope) -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: ColumnScope) {
+    operator fun invoke(scope: ColumnScope) {
         Text(
             text = (currentWidgetData as AirAlarmWidgetInfo.Unavailable)
                 .ggsdata.getText(MessageCode.TXT_WIDGET_RETRY),
