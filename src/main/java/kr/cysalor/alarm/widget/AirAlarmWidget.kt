@@ -25,7 +25,7 @@ import kr.cysalor.alarm.data.PMsize
 import kr.cysalor.alarm.data.RecentSensorData
 import kotlinx.coroutines.launch
 import androidx.glance.layout.ColumnScope
-import android.content.ComponentName
+import kr.cysalor.alarm.AirAlarmActivity
 import androidx.compose.ui.unit.dp
 import androidx.glance.GlanceId
 import androidx.glance.ImageProvider
@@ -176,7 +176,7 @@ class AirAlarmWidget : GlanceAppWidget() {
             GlanceModifier.width((240 * 1.0f).dp)
                 .height((160 * 1.0f).dp)
                 .appWidgetBackgroundCornerRadius(bgColor)
-                .clickable(actionStartActivity(ComponentName(context, "kr.cysalor.alarm.AirAlarmActivity"), actionParametersOf())),
+                .clickable(actionStartActivity<AirAlarmActivity>(actionParametersOf())),
             content = { AirAlarmWidgetAirAlarmSmallClosure(
                 1.0f,
                 airAlarmWidgetInfo,
