@@ -1,16 +1,16 @@
 package kr.cysalor.alarm.mainviews
 
-import H.S0
-import H.b1
-import H.c1
-import H.s_2
-import K.n_2
-import K.r_2
-import S.d_2
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kr.cysalor.alarm.R
 import kr.cysalor.alarm.data.MessageCode
-import v.z_2
 
 internal fun DropdownMenuContent(
     mainViewViewModel: MainViewViewModel,
@@ -20,118 +20,39 @@ internal fun DropdownMenuContent(
     onClickSubInfo: () -> Unit,
     coroutineScope: CoroutineScope,
     onClickSettings: () -> Unit,
-): (z_2, n_2, Int) -> Unit = menuItems@{ _: z_2, composer: n_2, changed: Int ->
-    if ((changed and 0x51) == 16) {
-        val composerImpl = composer as r_2
-        if (composerImpl.y()) {
-            composerImpl.M()
-            return@menuItems
-        }
-    }
-    val mapText = d_2.c(-393808316, composer, MainViewMainViewClosure3x1x9x2x3x1(mainViewViewModel))
-    val singletons = `ComposableSingletons$MainViewKt`.INSTANCE
-    s_2.b(
+): @Composable ColumnScope.() -> Unit = {
+    val mapText: @Composable () -> Unit = { MainViewMainViewClosure3x1x9x2x3x1(mainViewViewModel)() }
+    DropdownMenuItem(
         mapText,
         { mapItemClickLambda(mainViewViewModel, onClickMap) },
-        null,
-        null,
-        singletons.`getLambda_2$app_release`(),
-        false,
-        null,
-        null,
-        null,
-        composer,
-        24582,
-        492
+        trailingIcon = { Image(painterResource(R.drawable.baseline_language_24), contentDescription = null) },
     )
-    s_2.b(
-        d_2.c(657345211, composer, MainViewMainViewClosure3x1x9x2x3x3(subscribeMenuName)),
+    DropdownMenuItem(
+        { MainViewMainViewClosure3x1x9x2x3x3(subscribeMenuName)() },
         { subMeItemClickLambda(mainViewViewModel, onClickSubMe) },
-        null,
-        null,
-        d_2.c(-1165985089, composer, MainViewMainViewClosure3x1x9x2x3x5(mainViewViewModel)),
-        false,
-        null,
-        null,
-        null,
-        composer,
-        24582,
-        492
+        trailingIcon = { MainViewMainViewClosure3x1x9x2x3x5(mainViewViewModel)() },
     )
-    s_2.b(
-        d_2.c(1742703036, composer, MainViewMainViewClosure3x1x9x2x3x6(mainViewViewModel)),
+    DropdownMenuItem(
+        { MainViewMainViewClosure3x1x9x2x3x6(mainViewViewModel)() },
         { subInfoItemClickLambda(mainViewViewModel, onClickSubInfo) },
-        null,
-        null,
-        singletons.`getLambda_3$app_release`(),
-        false,
-        null,
-        null,
-        null,
-        composer,
-        24582,
-        492
+        trailingIcon = { Image(painterResource(R.drawable.baseline_info_outline_24), contentDescription = null) },
     )
-    s_2.b(
-        d_2.c(-1466906435, composer, updateText@{ textComposer: n_2, textChanged: Int ->
-            if ((textChanged and 0xb) == 2) {
-                val textComposerImpl = textComposer as r_2
-                if (textComposerImpl.y()) {
-                    textComposerImpl.M()
-                    return@updateText
-                }
-            }
+    DropdownMenuItem(
+        {
             val buffer = mainViewViewModel.ggsdata.getText(MessageCode.TXT_UPDATE_DATA)
             // Font size taken from the current typography
-            S0.b(
+            Text(
                 buffer,
-                null,
-                0L,
-                ((textComposer as r_2).l(c1.a) as b1).k.a.b,
-                null,
-                null,
-                null,
-                0L,
-                null,
-                null,
-                0L,
-                0,
-                false,
-                0,
-                0,
-                null,
-                null,
-                textComposer,
-                0,
-                0,
-                131062
+                fontSize = MaterialTheme.typography.bodyMedium.fontSize,
             )
-        }),
+        },
         { refreshItemClickLambda(mainViewViewModel, coroutineScope) },
-        null,
-        null,
-        singletons.`getLambda_4$app_release`(),
-        false,
-        null,
-        null,
-        null,
-        composer,
-        24582,
-        492
+        trailingIcon = { Image(painterResource(R.drawable.baseline_refresh_24), contentDescription = null) },
     )
-    s_2.b(
-        d_2.c(-381548610, composer, MainViewMainViewClosure3x1x9x2x3x10(mainViewViewModel)),
+    DropdownMenuItem(
+        { MainViewMainViewClosure3x1x9x2x3x10(mainViewViewModel)() },
         { settingsItemClickLambda(mainViewViewModel, onClickSettings) },
-        null,
-        null,
-        singletons.`getLambda_5$app_release`(),
-        false,
-        null,
-        null,
-        null,
-        composer,
-        24582,
-        492
+        trailingIcon = { Image(painterResource(R.drawable.baseline_settings_24), contentDescription = null) },
     )
 }
 

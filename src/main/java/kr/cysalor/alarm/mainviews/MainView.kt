@@ -82,7 +82,7 @@ internal fun MainView(
     ) {
         composable(
             "main",
-            content = MainViewMainViewClosure3x1(
+            content = { MainViewMainViewClosure3x1(
                 model,
                 pane2Destination,
                 navController,
@@ -92,54 +92,54 @@ internal fun MainView(
                 emoViewViewModel,
                 aqiViewViewModel,
                 graphAndTitleViewViewModel
-            )
+            )(this, it) }
         )
 
         composable(
             "map",
-            content = MainViewMainViewClosure3x2(
+            content = { MainViewMainViewClosure3x2(
                 singlePaneDestination,
                 navController,
                 airAlarmMapViewModel,
                 model,
                 pane2Destination
-            )
+            )(this, it) }
         )
 
         // subscription destinations
         composable(
             "subMe",
-            content = MainViewMainViewClosure3x3(
+            content = { MainViewMainViewClosure3x3(
                 model,
                 singlePaneDestination,
                 navController,
                 subscribeMenuName,
                 subscriptionViewViewModel,
                 pane2Destination
-            )
+            )(this, it) }
         )
 
         composable(
             "subInfo",
-            content = MainViewMainViewClosure3x4(
+            content = { MainViewMainViewClosure3x4(
                 singlePaneDestination,
                 navController,
                 model,
                 subscriptionViewViewModel,
                 pane2Destination
-            )
+            )(this, it) }
         )
 
         // settings destinations
         composable(
             "settings",
-            content = MainViewMainViewClosure3x5(
+            content = { MainViewMainViewClosure3x5(
                 singlePaneDestination,
                 navController,
                 model,
                 airAlarmSettingsViewModel,
                 pane2Destination
-            )
+            )(this, it) }
         )
     }
 
@@ -148,7 +148,7 @@ internal fun MainView(
             onDismissRequest = {
                 model.showAlert.value = false
             },
-            confirmButton = MainViewMainViewClosure5(model),
+            confirmButton = { MainViewMainViewClosure5(model)() },
             title = {
                 Text(
                     model.alertMessageTitle.value

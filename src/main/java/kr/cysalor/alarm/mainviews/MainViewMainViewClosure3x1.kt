@@ -1,6 +1,6 @@
 package kr.cysalor.alarm.mainviews
 
-import X1.B_2
+import androidx.navigation.NavHostController
 import android.app.Activity
 import android.content.res.Configuration
 import androidx.activity.compose.BackHandler
@@ -22,35 +22,34 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavBackStackEntry
 import kr.cysalor.alarm.data.RecentSensorData
 import kr.cysalor.alarm.emoview.EmoViewViewModel
-import m5.l_2
+import androidx.lifecycle.compose.currentStateAsState
 import app.nav.host.NavHostSupport
 import app.nav.host.PaneScope
 
 internal class MainViewMainViewClosure3x1(
     private val mainViewViewModel: MainViewViewModel,
     private val pane2Destination: MutableState<String>,
-    private val navController: B_2,
+    private val navController: NavHostController,
     private val singlePaneDestination: MutableState<String>,
     private val mainImageViewModel: MainImageViewModel,
     private val subscribeMenuName: String,
     private val emoViewViewModel: EmoViewViewModel,
     private val aqiViewViewModel: AQIViewViewModel,
     private val graphAndTitleViewViewModel: GraphAndTitleViewViewModel
-) : @Composable PaneScope.(NavBackStackEntry) -> Unit {
+) {
 
     @Composable
-    override fun invoke(
+    operator fun invoke(
         composAble: PaneScope,
         backStackEntry: NavBackStackEntry
     ) {
-        val _connectivity = rememberUpdatedState(Lifecycle.State.RESUMED)
+        val _connectivity = LocalLifecycleOwner.current.lifecycle.currentStateAsState()
         val _coroutineScope = rememberCoroutineScope()
         val _configuration = LocalConfiguration.current
         val _canISplitPane = _configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
         val _windowSIze = _configuration.screenWidthDp.toFloat() / _configuration.screenHeightDp
-        val _topADisplayData = l_2.Z(
+        val _topADisplayData = mainViewViewModel.recentSensorData.value.items.getOrNull(
             0,
-            mainViewViewModel.recentSensorData.value.items
         ) as RecentSensorData.RecentSensorDataCore?
         val _mapDevId = mainViewViewModel.sharedData.mapDevID.collectAsState()
         val _generalTimer = mainViewViewModel.sharedData.generalTimer.collectAsState()
@@ -122,7 +121,7 @@ internal class MainViewMainViewClosure3x1(
             if (_canISplitPane && _windowSIze >= 1.5f) 1.0f else 2.0f
         Scaffold(
             modifier = (composAble as PaneScope).weight(_sig),
-            topBar = MainViewMainViewClosure3x1x9(
+            topBar = { MainViewMainViewClosure3x1x9(
                 mainViewViewModel,
                 40.0,
                 onSubInfo,
@@ -133,8 +132,8 @@ internal class MainViewMainViewClosure3x1(
                 subscribeMenuName,
                 _coroutineScope,
                 onSettings
-            ),
-            content = MainViewMainViewClosure3x1x10(
+            )() },
+            content = { MainViewMainViewClosure3x1x10(
                 mainViewViewModel,
                 _topADisplayData,
                 4F,
@@ -142,7 +141,7 @@ internal class MainViewMainViewClosure3x1(
                 emoViewViewModel,
                 aqiViewViewModel,
                 graphAndTitleViewViewModel
-            )
+            )(it) }
         )
     }
 }

@@ -1,15 +1,15 @@
 package kr.cysalor.alarm.mainviews
 
-import J5.E
+import kotlinx.coroutines.CoroutineScope
 
 internal class MainViewMainViewClosure3x1x3(
     private val mainViewViewModel: MainViewViewModel
-) : suspend (E) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: E) {
+    override suspend fun invoke(scope: CoroutineScope) {
         mainViewViewModel.bSubscription.value =
             mainViewViewModel.devID.value != 0uL &&
                 mainViewViewModel.devID.value.toLong() ==
-                mainViewViewModel.ggsdata.subscriptionData.getDevid_s_VKNKU()
+                mainViewViewModel.ggsdata.subscriptionData.devid.toLong()
     }
 }

@@ -1,18 +1,18 @@
 package kr.cysalor.alarm.mainviews
 
-import J5.E
-import androidx.lifecycle.e_2
-import androidx.lifecycle.p_2
-import androidx.lifecycle.u_2
+import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 
 internal class MainViewMainViewClosure3x1x4(
-    private val lifecycle: p_2,
+    private val lifecycle: Lifecycle,
     private val mainViewViewModel: MainViewViewModel
-) : suspend (E) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: E) {
-        lifecycle.a(object : e_2 {
-            override fun onStart(owner: u_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
+        lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onStart(owner: LifecycleOwner) {
                 mainViewViewModel.bFirstOperation.value = true
                 println("foreground come back")
             }

@@ -1,29 +1,29 @@
 package kr.cysalor.alarm.mainviews
 
-import J5.E
-import K.d1
-import androidx.lifecycle.o_2
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.State
+import androidx.lifecycle.Lifecycle
 
 internal class MainViewMainViewClosure3x1x5(
-    private val scenePhase: d1<o_2>,
+    private val scenePhase: State<Lifecycle.State>,
     private val mainViewViewModel: MainViewViewModel,
-    private val mapDevID: d1<ULong>
-) : suspend (E) -> Unit {
+    private val mapDevID: State<ULong>
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: E) {
+    override suspend fun invoke(scope: CoroutineScope) {
         println("scenePhase.value")
-        if (scenePhase.value == o_2.RESUMED) {
+        if (scenePhase.value == Lifecycle.State.RESUMED) {
             mainViewViewModel.checkSubscriptionTimestamp()
             mainViewViewModel.bFirstOperation.value = true
             if (mapDevID.value != 0uL) {
-                mainViewViewModel.retrieveRecentDataTrial_E0BElUM(mapDevID.value.toLong())
+                mainViewViewModel.retrieveRecentDataTrial(mapDevID.value)
             } else if (mainViewViewModel.devID.value == 0uL) {
                 mainViewViewModel.findNearestDevice()
             } else {
                 mainViewViewModel
                     .sharedData
-                    .updateMapDevID_VKZWuLQ(
-                        mainViewViewModel.devID.value.toLong()
+                    .updateMapDevID(
+                        mainViewViewModel.devID.value
                     )
             }
         }

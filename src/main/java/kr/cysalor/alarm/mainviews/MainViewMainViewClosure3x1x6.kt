@@ -1,16 +1,16 @@
 package kr.cysalor.alarm.mainviews
 
-import J5.E
-import K.d1
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.State
 
 internal class MainViewMainViewClosure3x1x6(
     private val mainViewViewModel: MainViewViewModel,
-    private val mapDevID: d1<ULong>
-) : suspend (E) -> Unit {
+    private val mapDevID: State<ULong>
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: E) {
+    override suspend fun invoke(scope: CoroutineScope) {
         if (mainViewViewModel.initializedMapDevID) {
-            mainViewViewModel.retrieveRecentDataTrial_E0BElUM(mapDevID.value.toLong())
+            mainViewViewModel.retrieveRecentDataTrial(mapDevID.value)
         }
         mainViewViewModel.initializedMapDevID()
     }

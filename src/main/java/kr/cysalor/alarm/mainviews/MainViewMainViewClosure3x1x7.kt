@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 // Loads the recent data when the timer was already initialized, then initializes the timer
 internal class MainViewMainViewClosure3x1x7(
     private val mainViewViewModel: MainViewViewModel
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
 

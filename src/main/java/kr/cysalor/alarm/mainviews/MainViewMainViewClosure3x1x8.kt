@@ -7,8 +7,8 @@ import kotlinx.coroutines.CoroutineScope
 internal class MainViewMainViewClosure3x1x8(
     private val composableScope: app.nav.host.PaneScope,
     private val pane2Destination: State<String>,
-    private val navController: X1.B_2
-) : suspend CoroutineScope.() -> Unit {
+    private val navController: androidx.navigation.NavHostController
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         if (!app.nav.host.NavHostSupport.animationsEnabled) {

@@ -1,10 +1,9 @@
 package kr.cysalor.alarm.mainviews
 
-import H.B_2
-import K.d0_2
-import K.n_2
-import K.r_2
-import S.d_2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableIntState
 import kotlinx.coroutines.CoroutineScope
 
 internal class MainViewMainViewClosure3x1x9(
@@ -14,25 +13,17 @@ internal class MainViewMainViewClosure3x1x9(
     val onClickSubMe: () -> Unit,
     val onClickMap: () -> Unit,
     val mainImageViewModel: MainImageViewModel,
-    val clickCountDelegate: d0_2,
+    val clickCountDelegate: MutableIntState,
     val subscribeMenuName: String,
     val coroutineScope: CoroutineScope,
     val onClickSettings: () -> Unit,
-) : (n_2, Int) -> Unit {
+) {
 
-    override fun invoke(composer: n_2, changed: Int) {
-        // Nothing changed and the composer may skip: leave the group as it is.
-        if ((changed and 0xb) == 2) {
-            val composerImpl = composer as r_2
-            if (composerImpl.y()) {
-                composerImpl.M()
-                return
-            }
-        }
-        B_2.a(
-            d_2.c(
-                292566286,
-                composer,
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Composable
+    operator fun invoke() {
+        TopAppBar(
+            {
                 MainViewMainViewClosure3x1x9x1(
                     mainViewViewModel,
                     imageHeight,
@@ -41,13 +32,9 @@ internal class MainViewMainViewClosure3x1x9(
                     onClickMap,
                     mainImageViewModel,
                     clickCountDelegate
-                )
-            ),
-            null,
-            null,
-            d_2.c(
-                2081081785,
-                composer,
+                )()
+            },
+            actions =
                 TopAppBarContent(
                     mainViewViewModel = mainViewViewModel,
                     onClickMap = onClickMap,
@@ -57,13 +44,6 @@ internal class MainViewMainViewClosure3x1x9(
                     coroutineScope = coroutineScope,
                     onClickSettings = onClickSettings
                 )
-            ),
-            0.0f,
-            null,
-            null,
-            composer,
-            3078,
-            246
         )
     }
 }

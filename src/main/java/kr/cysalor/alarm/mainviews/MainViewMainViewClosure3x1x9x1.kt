@@ -31,11 +31,11 @@ internal class MainViewMainViewClosure3x1x9x1(
     private val onClickMap: () -> Unit,
     private val mainImageViewModel: MainImageViewModel,
     private val clickCount: MutableIntState,
-) : @Composable () -> Unit {
+) {
 
 
         @Composable
-        override fun invoke() {
+        operator fun invoke() {
             Row(
                 horizontalArrangement = Arrangement.SpaceEvenly,
                 verticalAlignment = Alignment.CenterVertically

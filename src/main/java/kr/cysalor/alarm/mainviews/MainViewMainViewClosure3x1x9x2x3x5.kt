@@ -6,9 +6,9 @@ import androidx.compose.ui.res.painterResource
 
 import kr.cysalor.alarm.R
 
-internal class MainViewMainViewClosure3x1x9x2x3x5(private val mainViewViewModel: MainViewViewModel) : @Composable () -> Unit {
+internal class MainViewMainViewClosure3x1x9x2x3x5(private val mainViewViewModel: MainViewViewModel) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         if (mainViewViewModel.bSubscription.value) {
             Image(
                 painter = painterResource(R.drawable.baseline_notifications_24),

@@ -8,9 +8,9 @@ import kr.cysalor.alarm.data.MessageCode
 
 internal class MainViewMainViewClosure3x1x9x2x3x6(
     private val mainViewViewModel: MainViewViewModel
-): @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Text(
             text = mainViewViewModel.ggsdata.getText(MessageCode.TXT_SUBSCRIPTION_INFO),
             fontSize = MaterialTheme.typography.bodyMedium.fontSize

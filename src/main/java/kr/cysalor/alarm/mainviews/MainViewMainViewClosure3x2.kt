@@ -1,8 +1,8 @@
 package kr.cysalor.alarm.mainviews
 
-import X1.B_2
+import androidx.navigation.NavHostController
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavBackStackEntry
@@ -13,14 +13,14 @@ import app.nav.host.PaneScope
 
 internal class MainViewMainViewClosure3x2(
     private val singlePaneDestination: MutableState<String>,
-    private val navController: B_2,
+    private val navController: NavHostController,
     private val airAlarmMapViewModel: AirAlarmMapViewModel,
     private val mainViewViewModel: MainViewViewModel,
     private val pane2Destination: MutableState<String>
-) : @Composable PaneScope.(NavBackStackEntry) -> Unit {
+) {
 
     @Composable
-    override fun invoke(
+    operator fun invoke(
         composAble: PaneScope,
         backStackEntry: NavBackStackEntry
     ) {
@@ -35,7 +35,7 @@ internal class MainViewMainViewClosure3x2(
                     singlePaneDestination.value = "main"
                     pane2Destination.value = "map"
                 },
-                modifier = (composAble as PaneScope).weight(2.0f).then(c_2.a),
+                modifier = (composAble as PaneScope).weight(2.0f).fillMaxSize(),
                 airAlarmMapViewModel = airAlarmMapViewModel
             )
         }

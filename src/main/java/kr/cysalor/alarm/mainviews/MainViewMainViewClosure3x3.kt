@@ -1,8 +1,8 @@
 package kr.cysalor.alarm.mainviews
 
-import X1.B_2
+import androidx.navigation.NavHostController
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -16,13 +16,13 @@ import app.nav.host.PaneScope
 internal class MainViewMainViewClosure3x3(
     private val mainViewViewModel: MainViewViewModel,
     private val singlePaneDestination: MutableState<String>,
-    private val navController: B_2,
+    private val navController: NavHostController,
     private val subscribeMenuName: String,
     private val subscriptionViewViewModel: SubscriptionViewViewModel,
     private val pane2Destination: MutableState<String>,
-) : @Composable PaneScope.(NavBackStackEntry) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         composAble: PaneScope,
         backStackEntry: NavBackStackEntry
     ) {
@@ -30,21 +30,21 @@ internal class MainViewMainViewClosure3x3(
             mainViewViewModel.sharedData.updateSequence.collectAsState()
         LaunchedEffect(
             _updateSequence.value
-        ) { subscriptionViewViewModel.updateSubscription(mainViewViewModel.subscription) }
+        ) { subscriptionViewViewModel.updateSubscription(mainViewViewModel.getSubscription()) }
         if (NavHostSupport.animationsEnabled && singlePaneDestination.value == "main") {
             composAble.navigateTo(navController, "main")
         } else {
             val _canISplitPane = NavHostSupport.animationsEnabled
             SubscriptionView(
-                isSplitScreenMode = _canISplitPane,
-                unregisterMap = {
+                isSinglePane = _canISplitPane,
+                backNav = {
                     mainViewViewModel.sharedData.updateIsSubscriptionViewInitialized(false)
                     singlePaneDestination.value = "main"
                     pane2Destination.value = "map"
                 },
-                subscription = mainViewViewModel.subscription,
-                subscribeMenuName = subscribeMenuName,
-                modifier = (composAble as PaneScope).weight(2.0f).then(c_2.a),
+                subscription = mainViewViewModel.getSubscription(),
+                navigationTitle = subscribeMenuName,
+                modifier = (composAble as PaneScope).weight(2.0f).fillMaxSize(),
                 subscriptionViewViewModel = subscriptionViewViewModel
             )
         }

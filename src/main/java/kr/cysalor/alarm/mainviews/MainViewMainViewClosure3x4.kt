@@ -1,13 +1,11 @@
 package kr.cysalor.alarm.mainviews
 
-import K.g0_2
-import K.n_2
-import X1.B_2
-import X1.h
-import Z3.d_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 import app.nav.host.PaneScope
-import androidx.compose.foundation.layout.c_2
-import kotlin.jvm.functions.Function4
+import androidx.compose.foundation.layout.fillMaxSize
 import kr.cysalor.alarm.data.MessageCode
 import kr.cysalor.alarm.data.SubscriptionData
 import kr.cysalor.alarm.subscription.SubscriptionView
@@ -16,13 +14,14 @@ import app.nav.host.NavHostSupport
 
 // 구독 뷰
 internal class MainViewMainViewClosure3x4(
-    private val singlePaneDestination: g0_2<String>,
-    private val navController: B_2,
+    private val singlePaneDestination: MutableState<String>,
+    private val navController: NavHostController,
     private val mainViewViewModel: MainViewViewModel,
     private val subscriptionViewViewModel: SubscriptionViewViewModel,
-    private val pane2Destination: g0_2<String>,
-) : Function4<d_2, h, n_2, Int, Unit> {
-    override fun invoke(scope: d_2, backStackEntry: h, composer: n_2, changed: Int) {
+    private val pane2Destination: MutableState<String>,
+) {
+    @Composable
+    operator fun invoke(scope: PaneScope, backStackEntry: NavBackStackEntry) {
         if (NavHostSupport.animationsEnabled && singlePaneDestination.value == "main") {
             (scope as PaneScope).navigateTo(navController, "main")
         } else {
@@ -38,7 +37,7 @@ internal class MainViewMainViewClosure3x4(
             }
             val modifier =
                 (scope as PaneScope).weight(2.0f)
-                    .j(c_2.a)
+                    .fillMaxSize()
             SubscriptionView(
                 animationsEnabled,
                 onTitlebarLeftClicked,
@@ -46,10 +45,6 @@ internal class MainViewMainViewClosure3x4(
                 text,
                 modifier,
                 subscriptionViewViewModel,
-                composer,
-                SubscriptionData.`$stable` shl 6 or
-                        (SubscriptionViewViewModel.`$stable` shl 15),
-                0,
             )
         }
     }

@@ -1,26 +1,25 @@
 package kr.cysalor.alarm.mainviews
 
-import K.g0_2
-import K.n_2
-import X1.B_2
-import X1.h
-import Z3.d_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 import app.nav.host.PaneScope
-import androidx.compose.foundation.layout.c_2
-import kotlin.jvm.functions.Function4
+import androidx.compose.foundation.layout.fillMaxSize
 import kr.cysalor.alarm.data.SubscriptionData
 import app.nav.host.NavHostSupport
 
 // 알람설정뷰
 internal class MainViewMainViewClosure3x5(
-        private val singlePaneDestination: g0_2<String>,
-        private val navController: B_2,
+        private val singlePaneDestination: MutableState<String>,
+        private val navController: NavHostController,
         private val mainViewViewModel: MainViewViewModel,
         private val airAlarmSettingsViewModel:AirAlarmSettingsViewModel,
-        private val pane2Destination: g0_2<String>,
+        private val pane2Destination: MutableState<String>,
 
-) : Function4<d_2, h, n_2, Int, Unit> {
-    override fun invoke(scope: d_2, backStackEntry: h, composer: n_2, changed: Int) {
+) {
+    @Composable
+    operator fun invoke(scope: PaneScope, backStackEntry: NavBackStackEntry) {
         if (NavHostSupport.animationsEnabled && singlePaneDestination.value == "main") {
             (scope as PaneScope).navigateTo(navController, "main")
         } else {
@@ -34,17 +33,13 @@ internal class MainViewMainViewClosure3x5(
             }
             val modifier =
                     (scope as PaneScope).weight(2.0f)
-                            .j(c_2.a)
+                            .fillMaxSize()
             AirAlarmSettings(
                     animationsEnabled,
                     onTitlebarLeftClicked,
                     subscriptionData,
                     modifier,
                     airAlarmSettingsViewModel,
-                    composer,
-                    SubscriptionData.`$stable` shl 6 or
-                            (AirAlarmSettingsViewModel.`$stable` shl 12),
-                    0,
             )
         }
     }

@@ -1,10 +1,10 @@
 package kr.cysalor.alarm.mainviews
 
-import K.J_2
+import androidx.compose.runtime.DisposableEffectResult
 
 class MainViewMainViewInvokeLambdaInlinedOnDisposeClosure3x1x7x1(
     internal val mainViewViewModel: MainViewViewModel
-) : J_2 {
+) : DisposableEffectResult {
     override fun dispose() {
         mainViewViewModel.deInitialized()
     }

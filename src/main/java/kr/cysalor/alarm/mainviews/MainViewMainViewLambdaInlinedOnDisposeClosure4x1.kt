@@ -1,9 +1,9 @@
 package kr.cysalor.alarm.mainviews
 
-import K.J_2
+import androidx.compose.runtime.DisposableEffectResult
 
 // 화면이 정리될 때 알림 ID 설정을 해제한다
-class MainViewMainViewLambdaInlinedOnDisposeClosure4x1(private val mainViewViewModel: MainViewViewModel) : J_2 {
+class MainViewMainViewLambdaInlinedOnDisposeClosure4x1(private val mainViewViewModel: MainViewViewModel) : DisposableEffectResult {
   override fun dispose() {
     mainViewViewModel.deIntializedNotiId()
   }

@@ -152,6 +152,7 @@ class MainViewViewModel @Inject constructor(
 			}
 			else -> {
 				ggsdata.recentSensorData = loadJson(context, "NoRecentSensorData.json", object : TypeToken<RecentSensorData>() {})
+				recentSensorData.value = ggsdata.recentSensorData
 				bDataSuccess.value = false
 				bOnServerTransaction.value = false
 				updateEmoData()

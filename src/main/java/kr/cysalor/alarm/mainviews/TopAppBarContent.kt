@@ -1,15 +1,16 @@
 package kr.cysalor.alarm.mainviews
 
-import H.s_2
-import H.x0_2
-import K.n_2
-import K.r_2
-import S.d_2
-import X.b_2
-import X.m_2
-import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import kotlinx.coroutines.CoroutineScope
-import v.Y_2
 
 internal fun TopAppBarContent(
     mainViewViewModel: MainViewViewModel,
@@ -19,41 +20,18 @@ internal fun TopAppBarContent(
     onClickSubInfo: () -> Unit,
     coroutineScope: CoroutineScope,
     onClickSettings: () -> Unit,
-): (Y_2, n_2, Int) -> Unit = actions@{ _: Y_2, composer: n_2, changed: Int ->
-    if ((changed and 0x51) == 16) {
-        val composerImpl = composer as r_2
-        if (composerImpl.y()) {
-            composerImpl.M()
-            return@actions
-        }
-    }
+): @Composable RowScope.() -> Unit = {
     // Menu button opens the dropdown
-    x0_2.d(
+    IconButton(
         { mainViewViewModel.dropdownMenuExpanded.value = true },
-        null,
-        false,
-        null,
-        null,
-        `ComposableSingletons$MainViewKt`.INSTANCE.`getLambda_1$app_release`(),
-        composer,
-        196608,
-        30
+        content = { Icon(Icons.Filled.MoreVert, contentDescription = null) }
     )
     val expanded: Boolean = mainViewViewModel.dropdownMenuExpanded.value
-    s_2.a(
+    DropdownMenu(
         expanded,
         { mainViewViewModel.dropdownMenuExpanded.value = false },
-        c_2.j(m_2.a, b_2.a, 2),
-        0L,
-        null,
-        null,
-        null,
-        0L,
-        0.0f,
-        0.0f,
-        d_2.c(
-            991879796,
-            composer,
+        Modifier.wrapContentSize(Alignment.TopStart),
+        content =
             DropdownMenuContent(
                 mainViewViewModel = mainViewViewModel,
                 onClickMap = onClickMap,
@@ -63,10 +41,5 @@ internal fun TopAppBarContent(
                 coroutineScope = coroutineScope,
                 onClickSettings = onClickSettings
             )
-        ),
-        composer,
-        384,
-        48,
-        2040
     )
 }
