@@ -9,9 +9,9 @@ import androidx.compose.runtime.Composable
 internal class GraphAndTitleViewGraphAndTitleViewClosure3x1x1x1x1x4(
     private val sensorOptions: List<SensorDataType>,
     private val graphAndTitleViewViewModel: GraphAndTitleViewViewModel
-) : @Composable ColumnScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(columnScope: ColumnScope) {
+    operator fun invoke(columnScope: ColumnScope) {
         // 센서 옵션마다 메뉴 항목 하나씩 생성
         for (sensorOption in sensorOptions) {
             DropdownMenuItem(

@@ -5,15 +5,15 @@ import android.content.Context;
 import kr.cysalor.alarm.data.GGSdata;
 import kr.cysalor.alarm.data.SharedData;
 
-public final class MiscDataViewViewModel_Factory implements X4.c_2 {
-  private final k5.a_2 ggsdataProvider;
+public final class MiscDataViewViewModel_Factory implements dagger.internal.Factory {
+  private final javax.inject.Provider ggsdataProvider;
 
-  private final k5.a_2 sharedDataProvider;
+  private final javax.inject.Provider sharedDataProvider;
 
-  private final k5.a_2 contextProvider;
+  private final javax.inject.Provider contextProvider;
 
-  public MiscDataViewViewModel_Factory(k5.a_2 ggsdataProvider,
-      k5.a_2 sharedDataProvider, k5.a_2 contextProvider) {
+  public MiscDataViewViewModel_Factory(javax.inject.Provider ggsdataProvider,
+      javax.inject.Provider sharedDataProvider, javax.inject.Provider contextProvider) {
     this.ggsdataProvider = ggsdataProvider;
     this.sharedDataProvider = sharedDataProvider;
     this.contextProvider = contextProvider;
@@ -25,8 +25,8 @@ public final class MiscDataViewViewModel_Factory implements X4.c_2 {
         (Context) contextProvider.get());
   }
 
-  public static MiscDataViewViewModel_Factory create(k5.a_2 ggsdataProvider,
-      k5.a_2 sharedDataProvider, k5.a_2 contextProvider) {
+  public static MiscDataViewViewModel_Factory create(javax.inject.Provider ggsdataProvider,
+      javax.inject.Provider sharedDataProvider, javax.inject.Provider contextProvider) {
     return new MiscDataViewViewModel_Factory(ggsdataProvider, sharedDataProvider, contextProvider);
   }
 

@@ -1,6 +1,6 @@
 package kr.cysalor.alarm.mainviews;
 
-public final class MiscDataViewViewModel_HiltModules_KeyModule_ProvideFactory implements X4.c_2 {
+public final class MiscDataViewViewModel_HiltModules_KeyModule_ProvideFactory implements dagger.internal.Factory {
   @Override
   public Boolean get() {
     return provide();

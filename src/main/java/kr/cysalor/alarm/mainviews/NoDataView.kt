@@ -1,11 +1,12 @@
 package kr.cysalor.alarm.mainviews
 
-import X.b_2
+import androidx.compose.ui.Alignment
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
@@ -24,6 +25,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
@@ -40,13 +42,13 @@ fun NoDataView(message: String, modifier: Modifier = Modifier) {
     var height by remember { mutableFloatStateOf(0f) }
     var width by remember { mutableFloatStateOf(0f) }
 
-    val darkAlarmColor = e0.u_2.c
+    val darkAlarmColor = Color.Gray
 
     val sentenceWidth = max(getSentenceWidthAndLines(message).first, 8)
 
     Box(
         modifier = modifier
-            .then(c_2.a)
+            .fillMaxWidth()
             .padding(2.dp)
             .background(
                 Brush.linearGradient(
@@ -61,11 +63,11 @@ fun NoDataView(message: String, modifier: Modifier = Modifier) {
                 height = size.height.toFloat()
                 width = size.width.toFloat()
             },
-        contentAlignment = b_2.e
+        contentAlignment = Alignment.Center
     ) {
         Box(
-            modifier = c_2.b,
-            contentAlignment = b_2.e
+            modifier = Modifier.fillMaxSize(),
+            contentAlignment = Alignment.Center
         ) {
             Image(
                 painter = painterResource(R.drawable.pmemoe),
@@ -95,9 +97,9 @@ fun NoDataView(message: String, modifier: Modifier = Modifier) {
                         pxToDp(width * 0.1f),
                         pxToDp(0f)
                     ),
-                color = e0.u_2.h_2,
+                color = Color.White,
                 fontSize = fontSizeSp,
-                fontWeight = I0.k_2.c,
+                fontWeight = FontWeight.Medium,
                 textAlign = TextAlign.Center,
                 lineHeight = lineSpacing,
                 maxLines = 3,
