@@ -30,7 +30,7 @@ tr ':' '\n' < "$t/aars-main.txt" > "$t/aars-main.lst"
 tr ':' '\n' < "$t/aars-test.txt" > "$t/aars-test.lst"
 n=0
 res=()
-while read -r aar; do
+while read -r aar || [ -n "$aar" ]; do
   [ -n "$aar" ] || continue
   n=$((n + 1))
   if grep -qxF "$aar" "$t/aars-main.lst"; then unpack "$aar" "$t/classes" "$n"; else unpack "$aar" "$t/test-classes" "$n"; fi
