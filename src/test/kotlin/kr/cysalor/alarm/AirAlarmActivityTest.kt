@@ -1,17 +1,34 @@
 package kr.cysalor.alarm
 
+import android.Manifest
+import android.content.Context
+import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
+import androidx.test.platform.app.InstrumentationRegistry
 import com.sun.net.httpserver.HttpServer
+import kr.cysalor.alarm.data.AQILevel
 import kr.cysalor.alarm.data.MessageCode
+import kr.cysalor.alarm.data.PMsize
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
@@ -33,13 +50,78 @@ class AirAlarmActivityTest {
     @After
     fun tearDown() = server.stop(0)
 
+    private fun text(code: MessageCode) = app.ggsData.getText(code)
+
+    private fun launchAt(latitude: Double, longitude: Double, devID: String? = null): ActivityScenario<AirAlarmActivity> {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.POST_NOTIFICATIONS)
+        val locations = shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).also {
+            it.latitude = latitude
+            it.longitude = longitude
+        })
+        val intent = Intent(app, AirAlarmActivity::class.java)
+        devID?.let { intent.putExtra("devID", it) }
+        return ActivityScenario.launch<AirAlarmActivity>(intent).also { settle() }
+    }
+
+    // the server's answers arrive on other threads
+    private fun settle() = repeat(6) {
+        Thread.sleep(200)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        compose.waitForIdle()
+    }
+
     @Test
     fun withoutLocationPermissionAsksForGps() {
         ActivityScenario.launch(AirAlarmActivity::class.java).use {
-            compose.onNodeWithText(app.ggsData.getText(MessageCode.TXT_LOADING)).assertExists()
+            compose.onNodeWithText(text(MessageCode.TXT_LOADING)).assertExists()
             ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS)
-            compose.onNodeWithText(app.ggsData.getText(MessageCode.TXT_ALLOW_GPS)).assertExists()
-            compose.onNodeWithText(app.ggsData.getText(MessageCode.TXT_CHANG_SETTINGS_ALLOW)).assertExists()
+            compose.onNodeWithText(text(MessageCode.TXT_ALLOW_GPS)).assertExists()
+            compose.onNodeWithText(text(MessageCode.TXT_CHANG_SETTINGS_ALLOW)).assertExists()
+        }
+    }
+
+    @Test
+    fun mainScreenShowsTheNearestDevicesReading() {
+        launchAt(36.3617, 127.355).use {
+            val item = app.ggsData.recentSensorData.items[0]
+            assertEquals(17uL, item.id)
+            val level = AQILevel(item.pm25Value, app.ggsData.configData.aqiCategory, size = PMsize.PM2_5)
+            compose.onNodeWithText(item.title2).assertExists()
+            compose.onNodeWithText(item.pm25Value.toInt().toString()).assertExists()
+            compose.onAllNodesWithText(level.getTitle(app.ggsData.configData.languageCode)).onFirst().assertExists()
+        }
+    }
+
+    @Test
+    fun menuItemsOpenTheirScreensAndBackReturns() {
+        launchAt(36.3617, 127.355).use { scenario ->
+            val title = text(MessageCode.TXT_VISIT_GGSENSORS)
+            for (item in listOf(MessageCode.TXT_SETTINGS, MessageCode.TXT_SELECT_IN_MAP, MessageCode.TXT_SUBSCRIBE_IT)) {
+                compose.onAllNodes(hasClickAction() and !hasText("", substring = true) and !hasAnyDescendant(hasText("", substring = true)))
+                    .onLast().performClick()
+                compose.onNodeWithText(text(item)).performClick()
+                settle()
+                compose.onNodeWithText(title).assertDoesNotExist()
+                scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+                settle()
+                compose.onNodeWithText(title).assertExists()
+            }
+        }
+    }
+
+    @Test
+    fun pushNotificationsDeviceIsShownAtStartAndWhileRunning() {
+        launchAt(36.3617, 127.355, devID = "301").use { scenario ->
+            compose.onNodeWithText(app.ggsData.recentSensorData.items[0].title2).assertExists()
+            assertEquals(301uL, app.ggsData.recentSensorData.items[0].id)
+            scenario.onActivity {
+                InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(it, Intent().putExtra("devID", "401"))
+            }
+            settle()
+            compose.onNodeWithText(app.ggsData.recentSensorData.items[0].title2).assertExists()
+            assertEquals(401uL, app.ggsData.recentSensorData.items[0].id)
         }
     }
 }

@@ -6,6 +6,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -19,7 +20,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.drawscope.clipPath
 import androidx.compose.ui.res.painterResource
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.math.tan
 import kotlinx.coroutines.CoroutineScope
@@ -39,7 +40,7 @@ fun AnimatedImage(
     maxWidth: Float,
     ratio: Double,
     modifier: Modifier = Modifier,
-    model: AnimatedImageViewModel = viewModel()
+    model: AnimatedImageViewModel = hiltViewModel()
 ) {
     val scope = rememberCoroutineScope()
     val varRatio = remember { AtomicReference<Animatable<Float, AnimationVector1D>?>(Animatable(ratio.toFloat())) }
@@ -50,7 +51,7 @@ fun AnimatedImage(
     val timer2 by model.timer2.collectAsState()
     val fillColor = if (bgcolor == Color(AQILevel.myGreen)) Color(AQILevel.myLightGreen) else bgcolor
 
-    LaunchedEffect(Unit) { model.startTimer() }
+    DisposableEffect(Unit) { model.startTimer(); onDispose { model.stopTimer() } }
     LaunchedEffect(ratio) { setRatio(scope, varRatio, ratio.toFloat()) }
     // the level leans on the first tick and settles back on the second
     LaunchedEffect(timer) { if (timer > 0) setAngle(scope, varAngle, deviceAngle + 0.15f) }

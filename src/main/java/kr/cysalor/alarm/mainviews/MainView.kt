@@ -3,6 +3,7 @@ package kr.cysalor.alarm.mainviews
 import android.location.Location
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
@@ -148,7 +149,7 @@ internal fun MainView(
             onDismissRequest = {
                 model.showAlert.value = false
             },
-            confirmButton = { MainViewMainViewClosure5(model)() },
+            confirmButton = { TextButton({ model.showAlert.value = false }) { Text(model.ggsdata.getText(MessageCode.TXT_OK)) } },
             title = {
                 Text(
                     model.alertMessageTitle.value

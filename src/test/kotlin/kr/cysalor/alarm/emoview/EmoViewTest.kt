@@ -10,7 +10,7 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
@@ -55,15 +55,14 @@ class EmoViewTest {
         configData.aqiCategory = AQICategories.Korea
     }
 
-    // The card as MainView shows it; the emoticons' view model comes from the store owner as Hilt's would
+    // The card as MainView shows it; the emoticons' view model is already in the store, where hiltViewModel() finds it
     private val sharedData = SharedData()
 
     private fun showCard(buffer: EmoDataBuffer) = rule.setContent {
-        val owner = object : ViewModelStoreOwner, HasDefaultViewModelProviderFactory {
+        val owner = object : ViewModelStoreOwner {
             override val viewModelStore = ViewModelStore()
-            override val defaultViewModelProviderFactory =
-                viewModelFactory { initializer { AnimatedImageViewModel(ggsdata, sharedData) } }
         }
+        ViewModelProvider.create(owner, viewModelFactory { initializer { AnimatedImageViewModel(ggsdata, sharedData) } })[AnimatedImageViewModel::class]
         CompositionLocalProvider(LocalViewModelStoreOwner provides owner) {
             Box(Modifier.width(320.dp)) { EmoView(buffer, model = EmoViewViewModel(ggsdata, context)) }
         }
