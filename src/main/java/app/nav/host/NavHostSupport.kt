@@ -93,8 +93,8 @@ object NavHostSupport {
             factory.paneSizes(PaneConfig.isLandscape(), LocalLayoutDirection.current).second.toSize()
         }
         if (Build.VERSION.SDK_INT >= 30) {
+            // the activity's own window metrics: under Robolectric an activity has no display for createWindowContext
             val windowContext = LocalContext.current
-                .createWindowContext(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, null)
             val metrics = windowContext.getSystemService(WindowManager::class.java)!!.currentWindowMetrics
             val windowInsets = metrics.windowInsets
             val statusBars = windowInsets.getInsetsIgnoringVisibility(WindowInsets.Type.statusBars())

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
@@ -108,6 +109,15 @@ class AirAlarmActivityTest {
                 settle()
                 compose.onNodeWithText(title).assertExists()
             }
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w900dp-h600dp")
+    fun wideWindowShowsTheMapBesideTheMainScreen() {
+        launchAt(36.3617, 127.355).use {
+            compose.onNodeWithText(text(MessageCode.TXT_VISIT_GGSENSORS)).assertExists()
+            compose.onNodeWithText(text(MessageCode.TXT_SELECT_IN_MAP), substring = true).assertExists()
         }
     }
 
