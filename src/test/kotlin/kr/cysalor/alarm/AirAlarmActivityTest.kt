@@ -22,6 +22,7 @@ import kr.cysalor.alarm.data.MessageCode
 import kr.cysalor.alarm.data.PMsize
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -96,7 +97,7 @@ class AirAlarmActivityTest {
     }
 
     @Test
-    fun menuItemsOpenTheirScreensAndBackReturns() {
+    fun menuItemsOpenTheirScreensBackReturnsAndThenLeavesTheApp() {
         launchAt(36.3617, 127.355).use { scenario ->
             val title = text(MessageCode.TXT_VISIT_GGSENSORS)
             for (item in listOf(MessageCode.TXT_SETTINGS, MessageCode.TXT_SELECT_IN_MAP, MessageCode.TXT_SUBSCRIBE_IT)) {
@@ -108,6 +109,11 @@ class AirAlarmActivityTest {
                 scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
                 settle()
                 compose.onNodeWithText(title).assertExists()
+            }
+            // back on the main screen moves the app to the background
+            scenario.onActivity {
+                it.onBackPressedDispatcher.onBackPressed()
+                assertTrue(shadowOf(it).isTaskMovedToBack)
             }
         }
     }
