@@ -45,7 +45,7 @@ class AirAlarmActivity : Hilt_AirAlarmActivity(), SensorEventListener {
         var y: Float = 0.0F
 
         // 화면 회전에 따라 축 방향 보정
-        when (baseContext.display!!.rotation) {
+        when (windowManager.defaultDisplay.rotation) {
             Surface.ROTATION_90 -> {
                 x = x_acc
                 y = -y_acc

@@ -3,6 +3,8 @@ package kr.cysalor.alarm
 import android.Manifest
 import android.content.Context
 import android.content.Intent
+import android.hardware.Sensor
+import android.hardware.SensorManager
 import android.location.Location
 import android.location.LocationManager
 import androidx.compose.ui.test.hasAnyDescendant
@@ -22,6 +24,7 @@ import kr.cysalor.alarm.data.MessageCode
 import kr.cysalor.alarm.data.PMsize
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -31,7 +34,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowSensor
 import java.util.concurrent.TimeUnit
 
 // The app as its users start it: AirAlarmApplication (Hilt) and AirAlarmActivity, against the stand-in server
@@ -115,6 +120,21 @@ class AirAlarmActivityTest {
                 it.onBackPressedDispatcher.onBackPressed()
                 assertTrue(shadowOf(it).isTaskMovedToBack)
             }
+        }
+    }
+
+    @Test
+    fun tiltingAndShakingThePhoneReachTheEmoticon() {
+        val sensors = shadowOf(app.getSystemService(Context.SENSOR_SERVICE) as SensorManager)
+        val gravity = ShadowSensor.newInstance(Sensor.TYPE_GRAVITY).also { sensors.addSensor(it) }
+        val accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER).also { sensors.addSensor(it) }
+        launchAt(36.3617, 127.355).use {
+            // upright phone tilted to the side: atan(4.9 / 8.5) in portrait
+            sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(gravity, floatArrayOf(4.9f, 8.5f, 0f)).build(), gravity)
+            assertEquals(0.523f, app.sharedData.deviceAngle.value, 0.01f)
+            assertFalse(app.sharedData.zImpact.value)
+            sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, floatArrayOf(0f, 0f, 5f)).build(), accelerometer)
+            assertTrue(app.sharedData.zImpact.value)
         }
     }
 

@@ -12,11 +12,13 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onRoot
+import androidx.startup.InitializationProvider
 import androidx.test.core.app.ActivityScenario
 import kr.cysalor.alarm.data.setGFcmToken
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -28,7 +30,8 @@ import java.util.concurrent.TimeUnit
 /**
  * Starts Air Alarm as its users run it, under Robolectric (its host here): the stand-in sensor server,
  * the permissions granted and a location set as the phone would, an FCM token as Play services would give,
- * then AirAlarmActivity; prints the texts on screen and writes a PNG of it (README, "Starting the app").
+ * the manifest's androidx.startup provider started as Android would, then AirAlarmActivity; prints the texts on
+ * screen and writes a PNG of it (README, "Starting the app").
  *   mvn -q test -Dtest=StartApp [-Dlat=36.3617 -Dlon=127.355] [-Dwidth=900] [-DdevID=301] [-Dpng=target/airalarm.png]
  */
 @RunWith(RobolectricTestRunner::class)
@@ -52,6 +55,8 @@ class StartApp {
             longitude = System.getProperty("lon", "127.355").toDouble()
         })
         setGFcmToken("robolectric-start")
+        // the host's part: Android starts the manifest's providers (WorkManager, ProcessLifecycleOwner), Robolectric does not
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "kr.cysalor.alarm.androidx-startup")
         val intent = Intent(app, AirAlarmActivity::class.java)
         System.getProperty("devID")?.let { intent.putExtra("devID", it) }
         ActivityScenario.launch<AirAlarmActivity>(intent).use { scenario ->
