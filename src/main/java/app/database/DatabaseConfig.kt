@@ -10,11 +10,13 @@ class DatabaseConfig(
     callback: DatabaseCallback,
     inMemory: Boolean,
     readOnly: Boolean,
+    allowDataLossOnRecovery: Boolean,
 ) {
 
     val context: Context? = context
     val name: String? = name
     val callback: DatabaseCallback = callback
-    val allowDataLossOnRecovery = inMemory
+    val inMemory = inMemory
+    val allowDataLossOnRecovery = allowDataLossOnRecovery
     val readOnly = readOnly
 }

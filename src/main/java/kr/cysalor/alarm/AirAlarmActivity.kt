@@ -57,8 +57,8 @@ class AirAlarmActivity : Hilt_AirAlarmActivity(), SensorEventListener {
             }
 
             Surface.ROTATION_180 -> {
-                x = -x_acc
-                y = -y_acc
+                x = -y_acc
+                y = -x_acc
             }
 
             else -> { // Surface.ROTATION_0

@@ -68,7 +68,7 @@ fun ContentView(
 
     val permissionLauncher = rememberLauncherForActivityResult(contract = ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
         // 여기서 권한 허가 결과에 따라 처리
-        if (permissions[Manifest.permission.ACCESS_FINE_LOCATION] == true) {
+        if (permissions[Manifest.permission.ACCESS_FINE_LOCATION] == true || permissions[Manifest.permission.ACCESS_COARSE_LOCATION] == true) {
             // 위치 권한이 허가됨
             contentViewModel.locationManager.requestLocation(contentViewModel.ggsdata, contentViewModel.sharedData) // ViewModel의 함수 호출
         }
@@ -123,6 +123,7 @@ fun ContentView(
         permissionLauncher.launch(
             arrayOf(
                 "android.permission.ACCESS_FINE_LOCATION",
+                "android.permission.ACCESS_COARSE_LOCATION",
                 "android.permission.POST_NOTIFICATIONS"
             )
         )
@@ -138,7 +139,7 @@ fun ContentView(
 
         if (ContextCompat.checkSelfPermission(
                 contentViewModel.context,  "android.permission.ACCESS_FINE_LOCATION"
-            ) == PackageManager.PERMISSION_GRANTED
+            ) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(contentViewModel.context, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED
         ) {
             contentViewModel.locationManager.requestLocation(contentViewModel.ggsdata, contentViewModel.sharedData)
         }
@@ -150,7 +151,7 @@ fun ContentView(
                 if (ContextCompat.checkSelfPermission(
                         currentViewModel.context,
                         "android.permission.ACCESS_FINE_LOCATION"
-                    ) == PackageManager.PERMISSION_GRANTED
+                    ) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(currentViewModel.context, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED
                 ) {
                     currentViewModel.locationManager.requestLocation(currentViewModel.ggsdata, currentViewModel.sharedData)
                 }

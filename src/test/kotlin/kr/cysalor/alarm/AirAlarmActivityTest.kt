@@ -59,8 +59,9 @@ class AirAlarmActivityTest {
 
     private fun text(code: MessageCode) = app.ggsData.getText(code)
 
-    private fun launchAt(latitude: Double, longitude: Double, devID: String? = null): ActivityScenario<AirAlarmActivity> {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.POST_NOTIFICATIONS)
+    private fun launchAt(latitude: Double, longitude: Double, devID: String? = null,
+                         location: String = Manifest.permission.ACCESS_FINE_LOCATION): ActivityScenario<AirAlarmActivity> {
+        shadowOf(app).grantPermissions(location, Manifest.permission.POST_NOTIFICATIONS)
         val locations = shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
         locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).also {
@@ -98,6 +99,14 @@ class AirAlarmActivityTest {
             compose.onNodeWithText(item.title2).assertExists()
             compose.onNodeWithText(item.pm25Value.toInt().toString()).assertExists()
             compose.onAllNodesWithText(level.getTitle(app.ggsData.configData.languageCode)).onFirst().assertExists()
+        }
+    }
+
+    @Test
+    fun approximateLocationAloneIsEnoughForTheMainScreen() {
+        launchAt(36.3617, 127.355, location = Manifest.permission.ACCESS_COARSE_LOCATION).use {
+            compose.onNodeWithText(text(MessageCode.TXT_ALLOW_GPS)).assertDoesNotExist()
+            assertEquals(17uL, app.ggsData.recentSensorData.items[0].id)
         }
     }
 

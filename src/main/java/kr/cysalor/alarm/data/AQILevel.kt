@@ -196,7 +196,6 @@ data class AQILevel(
 
         fun getAQILevel(PM: Double, category: AQICategories, size: PMsize): Int {
             val levels = getLevels(category, size)
-            val PM = PM.toInt()
             for (i in levels.indices) {
                 if (PM <= levels[i])
                     return i

@@ -43,7 +43,7 @@ inline fun <reified T> Context.loadJSON(filename: String): T? {
                            EnumDeserializer(AirMapStyle::class.java, AirMapStyle.StandardMap))
       .create()
     return gson.fromJson(s, T::class.java)
-  } catch (e : IOException) {
+  } catch (e : Exception) {
     Log.e("loadJSON", "Error loading JSON: $e")
     return null
   }

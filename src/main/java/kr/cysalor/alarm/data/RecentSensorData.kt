@@ -16,7 +16,7 @@ data class RecentSensorData(
   fun getDate(index: Int): Date? {
     val item = items.getOrNull(index) ?: return null
     val formatter = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT)
-    formatter.timeZone = TimeZone.getTimeZone("GMT+$UTC")
+    formatter.timeZone = TimeZone.getTimeZone(if (UTC < 0) "GMT$UTC" else "GMT+$UTC")
     return try {
       formatter.parse(item.dataTime)
     } catch (e: Exception) {
@@ -24,7 +24,7 @@ data class RecentSensorData(
     }
   }
 
-  // the time of the reading in the device's time zone, written for the language
+  // the time of the reading in the phone's time zone, written for the language
   fun getLocalDateString(index: Int, lang: LanguageCode): String? {
     val date = getDate(index) ?: return null
     val formatter = if (lang == LanguageCode.korean) SimpleDateFormat("yyyy년 M월 d일 HH:mm", Locale.KOREAN)

@@ -52,8 +52,9 @@ data class SubscriptionData(
       "language" to ggsdata.configData.languageCode.value)
     else mapOf("token" to token, "devid" to devid.toString())
     Thread {
+      var conn: HttpURLConnection? = null
       val ok = try {
-        val conn = URL(SERVER + if (subscribe) "subscribe" else "unsubscribe").openConnection() as HttpURLConnection
+        conn = URL(SERVER + if (subscribe) "subscribe" else "unsubscribe").openConnection() as HttpURLConnection
         conn.requestMethod = "POST"
         conn.connectTimeout = 5000
         conn.readTimeout = 5000
@@ -64,11 +65,12 @@ data class SubscriptionData(
                       .toByteArray())
         }
         val answer = conn.inputStream.bufferedReader().use { it.readText() }
-        conn.disconnect()
         JsonParser.parseString(answer).asJsonObject.get("resultCode").asInt == 0
       } catch (e: Exception) {
         Log.d("subscribeInServer", e.toString())
         false
+      } finally {
+        conn?.disconnect()
       }
       main.post { callback(ok) }
     }.start()

@@ -82,7 +82,7 @@ fun GaugeView(
                     val range = indices[i] / maxIndex * sweepAngle
 
                     ArcGaugeView(
-                        Modifier.size(size.dp),
+                        Modifier.size(size.pxToDp()),
                         size,
                         startAngle + start,
                         (range + startAngle).toFloat(),
@@ -121,7 +121,7 @@ fun GaugeView(
                 )
 
                 NiddleView(
-                    fontColor, Modifier.size(size.dp), animatedTargetAngle
+                    fontColor, Modifier.size(size.pxToDp()), animatedTargetAngle
                 )
                 // AQI value label
                 Text(

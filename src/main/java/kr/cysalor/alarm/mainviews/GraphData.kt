@@ -20,12 +20,12 @@ data class GraphData(
     @Throws(ParseException::class)
     constructor(baseTime: Long, dateString: String?, value: Double, utc: Int) : this(UUID.randomUUID(), value = value, utc = utc) {
         val sdf_utc_all = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault())
-        sdf_utc_all.timeZone = TimeZone.getTimeZone("GMT+${utc * 3600 / 3600}")
+        sdf_utc_all.timeZone = TimeZone.getTimeZone(if (utc < 0) "GMT$utc" else "GMT+$utc")
         val localTime = if (dateString != null) sdf_utc_all.parse(dateString) else null
         val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault())
         val vicoTime = if (dateString != null) sdf.parse(dateString) else Date()
         if (localTime != null) {
-            this.hour = ((localTime.time - baseTime) / 3600.0).toDouble()
+            this.hour = ((localTime.time / 1000.0 - baseTime) / 3600.0).toDouble()
             this.date = localTime
             this.dateVICO = vicoTime ?: Date()
         } else {

@@ -25,7 +25,7 @@ fun MainViewViewModel.setNoData(){
         }
         else
         {
-            if(ggsdata!!.recentSensorData.resultCode != 1
+            if(ggsdata!!.recentSensorData.resultCode != 0
                 || ggsdata.recentSensorData.items.isEmpty()){
                 ggsdata.recentSensorData.resultMsg2 = environment.getString(R.string.sensor_limit_error)
                 bDataSuccess.value = true

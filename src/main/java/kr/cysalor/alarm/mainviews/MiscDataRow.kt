@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
@@ -33,7 +34,7 @@ fun MiscDataRow(
         Icon(imageVector= imageVector, contentDescription = null
             , modifier = Modifier.size(25.dp)
         )
-        Spacer(modifier = Modifier.height(15.dp))
+        Spacer(modifier = Modifier.width(15.dp))
         AirText(name, modifier = Modifier, horizontalArrangement = Arrangement.Center)
         Spacer(modifier = Modifier.weight(1f))
         Text(value, Modifier,

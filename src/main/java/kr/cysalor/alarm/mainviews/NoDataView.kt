@@ -50,6 +50,7 @@ fun NoDataView(message: String, modifier: Modifier = Modifier) {
         modifier = modifier
             .fillMaxWidth()
             .padding(2.dp)
+            .clip(RoundedCornerShape(8))
             .background(
                 Brush.linearGradient(
                     listOf(
@@ -58,7 +59,6 @@ fun NoDataView(message: String, modifier: Modifier = Modifier) {
                     )
                 )
             )
-            .clip(RoundedCornerShape(8))
             .onSizeChanged { size ->
                 height = size.height.toFloat()
                 width = size.width.toFloat()

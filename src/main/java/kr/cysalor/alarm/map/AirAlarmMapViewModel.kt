@@ -132,7 +132,7 @@ class AirAlarmMapViewModel @Inject constructor(
 				return false
 			}
 		} else {
-			if (point.longitude < west + 360.0) {
+			if (point.longitude > east && point.longitude < west + 360.0) {
 				return false
 			}
 		}
@@ -142,7 +142,7 @@ class AirAlarmMapViewModel @Inject constructor(
 				return false
 			}
 		} else if (east > 0.0 && point.longitude < 0.0) {
-			if (point.longitude + 360.0 > east) {
+			if (point.longitude < west && point.longitude + 360.0 > east) {
 				return false
 			}
 		} else {
@@ -362,7 +362,7 @@ class AirAlarmMapViewModel @Inject constructor(
 		this.mapView = mapView
 	}
 	fun zoomToBoundingBox(mapView: MapView?, latitude: Double, longitude: Double) {
-		(mapView?.controller as MapController).zoomToSpan((latitude * 1E6).toInt(), (longitude * 1E6).toInt())
+		(mapView?.controller as MapController?)?.zoomToSpan((latitude * 1E6).toInt(), (longitude * 1E6).toInt())
 	}
 
 	private val GRID_SINGLE_DEV: ULong = 0x2000_0000_0000_0000u

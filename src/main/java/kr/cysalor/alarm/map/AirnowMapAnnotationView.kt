@@ -116,8 +116,8 @@ fun MarkerBackground(
                     gradientStart,
                     gradientEnd
                 ),
-                start = Offset(0.5f, 0.4f),
-                end = Offset(0.5f, 1.0f)
+                start = Offset(w * 0.5f, h * 0.4f),
+                end = Offset(w * 0.5f, h * 1.0f)
             )
         )
         if (selected) {

@@ -54,8 +54,8 @@ val markersCount = markers.size
                 , contentAlignment = Alignment.Center){
                 for(i in 0..2){
                     Box(modifier = Modifier
-                        .background(Brush.linearGradient(listOf(data.color, data.color)), CircleShape)
                         .offset(i.dp, i.dp)
+                        .background(Brush.linearGradient(listOf(data.color, data.color)), CircleShape)
                         .size(80.dp)
                     )
                 }
@@ -77,7 +77,7 @@ val markersCount = markers.size
                     val coordinateV = (-radius * cos(x)).toFloat()
                     var es by remember { mutableFloatStateOf(1f) }
                     Box(modifier = Modifier.offset(coordinateH.dp, coordinateV.dp)
-                        .size(markerSize.dp).pointerInput(Unit) {
+                        .size(markerSize.dp).pointerInput(data, onTap) {
                             detectTapGestures {
                                 es = if (es == 1f) 0.7f else 1f
                                 sharedData.updateMapDevID(data.single_devid)

@@ -83,6 +83,6 @@ public fun OsmMapView(
 }
 
 // Consumes every touch event so the map cannot be panned or zoomed.
-private fun onMapTouch(view: View, event: MotionEvent): Boolean {
+fun onMapTouch(view: View, event: MotionEvent): Boolean {
   return true
 }

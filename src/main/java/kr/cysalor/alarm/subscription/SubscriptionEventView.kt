@@ -38,7 +38,7 @@ fun SubscriptionEventView(
 
     HorizontalDivider()
 
-    val eventName = remember(eventIndex) {
+    val eventName = remember(eventIndex, category, configData.languageCode) {
         if (eventIndex > 0)
             "$eventIndex : ${AQILevel.getEventName(eventIndex, category, configData.languageCode)}"
         else

@@ -34,6 +34,9 @@ class AQILevelTest {
         assertEquals(1, level(13.0, PMsize.PM1))
         assertEquals(0, level(15.0, PMsize.PM2_5))
         assertEquals(1, level(16.0, PMsize.PM2_5))
+        // just past a fractional bound is the next level, and its ratio lies within that level
+        assertEquals(1, level(15.7, PMsize.PM2_5))
+        assertEquals(0.015, AQILevel(15.7, AQICategories.Korea, size = PMsize.PM2_5).getRatio(), 0.001)
         assertEquals(0, level(30.0, PMsize.PM10))
         assertEquals(1, level(31.0, PMsize.PM10))
         // past the last bound stays at the top level

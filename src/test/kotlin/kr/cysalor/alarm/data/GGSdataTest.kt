@@ -22,6 +22,10 @@ class GGSdataTest {
         val config = GGSdata(context).configData
         assertEquals(LanguageCode.english, config.languageCode)
         assertEquals(18uL, config.lastDevID)
+
+        // a truncated file (an interrupted write) gives the defaults
+        java.io.File(context.filesDir, "ConfigData.json").writeText("{\"languageCode\":")
+        assertEquals(ConfigData(), GGSdata(context).configData)
     }
 
     @Test

@@ -13,7 +13,12 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.text.TextLayoutResult
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
 import kr.cysalor.alarm.data.AQICategories
+import kr.cysalor.alarm.data.BestSimpleSensorData
 import kr.cysalor.alarm.data.GGSdata
 import kr.cysalor.alarm.data.LanguageCode
 import kr.cysalor.alarm.data.RecentSensorData
@@ -100,6 +105,16 @@ class MainPanelsTest {
         } finally {
             server.stop(0)
         }
+    }
+
+    @Test
+    fun chartTimesAreReadInTheDevicesZoneAndCountedInHoursFromNow() {
+        val time = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT).apply { timeZone = TimeZone.getTimeZone("GMT-5") }
+            .format(Date(System.currentTimeMillis() - 2 * 3_600_000))
+        val data = BestSimpleSensorData(0, "", -5, listOf(BestSimpleSensorData.BestSimpleSensorDataItem(time, 1.0, 2.0, 3.0, null, null, null, null)))
+        val point = GraphAndTitleViewViewModel(ggsdata, SharedData(), context).getChartData(data, SensorDataType.PM2_5)[0]
+        assertEquals(-2.0, point.hour, 0.02)
+        assertEquals(time, SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT).apply { timeZone = TimeZone.getTimeZone("GMT-5") }.format(point.date))
     }
 
     @Test

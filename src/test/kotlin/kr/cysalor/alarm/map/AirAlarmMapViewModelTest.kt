@@ -46,16 +46,16 @@ class AirAlarmMapViewModelTest {
 
     private val map by lazy { CustomMapView(app, null) }
 
-    // Daejeon on a laid-out map at the given zoom, its markers loaded from the stand-in
-    private fun markers(zoom: Double, bSelect: Boolean = false, backNav: () -> Unit = {}): List<Marker> {
+    // Daejeon (or another place) on a laid-out map at the given zoom, its markers loaded from the stand-in
+    private fun markers(zoom: Double, bSelect: Boolean = false, center: Coordinate = Coordinate(36.3617, 127.3550), backNav: () -> Unit = {}): List<Marker> {
         map.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
         map.layout(0, 0, 800, 800)
         map.controller.setZoom(zoom)
-        map.controller.setCenter(GeoPoint(36.3617, 127.3550))
+        map.controller.setCenter(GeoPoint(center.latitude, center.longitude))
         vm.updateMapView(map)
         vm.mapZoomLevel = zoom
         val box = map.boundingBox
-        vm.loadMapDataAsync(CoordinateRegion(Coordinate(36.3617, 127.3550), CoordinateSpan(box.latitudeSpan, box.longitudeSpan)), bSelect, backNav)
+        vm.loadMapDataAsync(CoordinateRegion(center, CoordinateSpan(box.latitudeSpan, box.longitudeSpan)), bSelect, backNav)
         return loaded()
     }
 
@@ -85,6 +85,13 @@ class AirAlarmMapViewModelTest {
         assertEquals(listOf(0x878787, 0x878787), markers.take(2).map { rgb(it) })
         val levelColours = AQILevel.getColors(AQICategories.Korea).map { it and 0xFFFFFF }
         assertTrue(markers.drop(2).all { rgb(it) in levelColours })
+    }
+
+    @Test
+    fun markerEastOfGreenwichOnAMapThatReachesWestOfIt() {
+        // Berlin (13.4° E) in the middle of a map whose west edge lies at about 4° W
+        val markers = markers(6.0, center = Coordinate(52.52, 13.405))
+        assertEquals(listOf(13.405), markers.map { it.position.longitude })
     }
 
     @Test
