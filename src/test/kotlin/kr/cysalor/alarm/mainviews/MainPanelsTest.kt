@@ -109,12 +109,12 @@ class MainPanelsTest {
 
     @Test
     fun chartTimesAreReadInTheDevicesZoneAndCountedInHoursFromNow() {
-        val time = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT).apply { timeZone = TimeZone.getTimeZone("GMT-5") }
-            .format(Date(System.currentTimeMillis() - 2 * 3_600_000))
+        val gmtMinus5 = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT).apply { timeZone = TimeZone.getTimeZone("GMT-5") }
+        val time = gmtMinus5.format(Date(System.currentTimeMillis() - 2 * 3_600_000))
         val data = BestSimpleSensorData(0, "", -5, listOf(BestSimpleSensorData.BestSimpleSensorDataItem(time, 1.0, 2.0, 3.0, null, null, null, null)))
         val point = GraphAndTitleViewViewModel(ggsdata, SharedData(), context).getChartData(data, SensorDataType.PM2_5)[0]
         assertEquals(-2.0, point.hour, 0.02)
-        assertEquals(time, SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT).apply { timeZone = TimeZone.getTimeZone("GMT-5") }.format(point.date))
+        assertEquals(time, gmtMinus5.format(point.date))
     }
 
     @Test
