@@ -41,7 +41,7 @@ fun GraphAndTitleView(
 ) {
     val generalTimer = model.sharedData.generalTimer.collectAsState()
     DisposableEffect(Unit) {
-        GraphAndTitleViewGraphAndTitleView1Inr8iYLambdaInlinedOnDisposeClosure2x1(model)
+        GraphAndTitleViewGraphAndTitleViewLambdaInlinedOnDisposeClosure2x1(model)
     }
     // a new device loads at once
     LaunchedEffect(devid, pm1Only) {
