@@ -48,31 +48,27 @@ import kr.cysalor.alarm.widget.WidgetDataFetcher
 @Composable
 fun AQIView(
     bPM1view: Boolean,
-    model: AQIViewViewModel = hiltViewModel()
+    viewModel: AQIViewViewModel = hiltViewModel()
 ) {
-    val viewModel = model
     Column(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(8.dp), horizontalAlignment = Alignment.Start) {
         val entries = AQICategories.entries.toTypedArray()
         viewModel.updateContents(bPM1view)
         LaunchedEffect(viewModel.ggsdata.configData.languageCode, viewModel.ggsdata.configData.aqiCategory) {
             viewModel.updateContents(bPM1view)
         }
-        val padding: Float = 8f
-        val modifier = Modifier
-        val centerVertically = Alignment.CenterVertically
         val title = viewModel.ggsdata.getText(MessageCode.TXT_AQI_CATEGORY)
         val titleStyle = MaterialTheme.typography.bodyMedium.copy(fontWeight = FontWeight.Bold)
-        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Center, verticalAlignment = centerVertically) {
-            Text(title, modifier.padding(end = padding.dp), style = titleStyle)
-            Box(modifier, contentAlignment = Alignment.TopStart) {
-                Button({ expandMenu(viewModel) }, modifier.wrapContentSize(), shape = RoundedCornerShape(12),
-                    colors = ButtonDefaults.buttonColors(Color(0), Color(4279845296L)), contentPadding = PaddingValues(0.dp)) {
-                    Spacer(modifier.width(16.dp))
+        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.CenterVertically) {
+            Text(title, Modifier.padding(end = 8.dp), style = titleStyle)
+            Box(Modifier, contentAlignment = Alignment.TopStart) {
+                Button({ expandMenu(viewModel) }, Modifier.wrapContentSize(), shape = RoundedCornerShape(12),
+                    colors = ButtonDefaults.buttonColors(Color.Transparent, Color(0xFF1941B0)), contentPadding = PaddingValues(0.dp)) {
+                    Spacer(Modifier.width(16.dp))
                     Text(viewModel.ggsdata.configData.aqiCategory.name, style = titleStyle)
-                    Icon(Icons.Filled.ArrowDropDown, "", tint = Color(4279845296L))
-                    Spacer(modifier.width(6.dp))
+                    Icon(Icons.Filled.ArrowDropDown, "", tint = Color(0xFF1941B0))
+                    Spacer(Modifier.width(6.dp))
                 }
-                DropdownMenu(viewModel.menuExpanded.value, { collapseMenu(viewModel) }, modifier.width(80.dp)) {
+                DropdownMenu(viewModel.menuExpanded.value, { collapseMenu(viewModel) }, Modifier.width(80.dp)) {
                     for (category in entries) {
                         DropdownMenuItem({ Text(category.name, maxLines = 1, style = MaterialTheme.typography.bodySmall) },
                             { selectCategory(viewModel, category) })
@@ -80,21 +76,18 @@ fun AQIView(
                 }
             }
         }
-        val dividerColor = Color.Gray
         val dividerThickness: Float = 2f
-        HorizontalDivider(thickness = dividerThickness.dp, color = dividerColor)
+        HorizontalDivider(thickness = dividerThickness.dp, color = Color.Gray)
         viewModel.aqiTable.value.rows.forEachIndexed { index, row ->
             val name = row.name
-            val nameStyle = MaterialTheme.typography.bodyMedium
             val fgColor = row.fgColor
             val nameWeight = row.fontWeight
-            val centered = Arrangement.Center
-            Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Start, verticalAlignment = centerVertically) {
-                AirText(row.range2_5, 0f, row.fontWeight, Modifier.weight(0.28f), horizontalArrangement = centered)
-                Spacer(modifier.width(5.dp))
-                AirText(row.range10, 0f, row.fontWeight, Modifier.weight(0.28f), horizontalArrangement = centered)
+            Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
+                AirText(row.range2_5, 0f, row.fontWeight, Modifier.weight(0.28f), horizontalArrangement = Arrangement.Center)
+                Spacer(Modifier.width(5.dp))
+                AirText(row.range10, 0f, row.fontWeight, Modifier.weight(0.28f), horizontalArrangement = Arrangement.Center)
                 Text(name, Modifier.weight(0.44f).background(row.bgColor, RoundedCornerShape(3)),
-                    fgColor, fontWeight = nameWeight, textAlign = TextAlign.Center, style = nameStyle)
+                    fgColor, fontWeight = nameWeight, textAlign = TextAlign.Center, style = MaterialTheme.typography.bodyMedium)
             }
             if (index == 0) {
                 HorizontalDivider(thickness = dividerThickness.dp, color = Color.Gray)

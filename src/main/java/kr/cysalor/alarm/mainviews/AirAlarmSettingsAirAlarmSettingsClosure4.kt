@@ -25,7 +25,7 @@ import kr.cysalor.alarm.data.SubscriptionData
  * Content for the AirAlarmSettings menu
  */
 internal class AirAlarmSettingsAirAlarmSettingsClosure4(private val airAlarmSettingsViewModel: AirAlarmSettingsViewModel,
-                              private val pickerWidth: Dp, private val subscriptionDelegate: MutableState<SubscriptionData>) : @Composable (PaddingValues)->Unit
+                              private val pickerWidth: Dp, private val subscription: MutableState<SubscriptionData>) : @Composable (PaddingValues)->Unit
 {
     @Composable override operator fun invoke(paddingValues: PaddingValues) {
         Column(Modifier.fillMaxSize().padding(paddingValues), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally) {
@@ -36,7 +36,7 @@ internal class AirAlarmSettingsAirAlarmSettingsClosure4(private val airAlarmSett
                         "언어 (Language)"
                     else
                         "Language (언어)", iconResId = R.drawable.baseline_travel_explore_24, modifier = Modifier.fillMaxWidth(),
-                    optionsContent = { AirAlarmSettingsAirAlarmSettingsClosure4x1x1x1(airAlarmSettingsViewModel, pickerWidth, subscriptionDelegate)() }
+                    optionsContent = { AirAlarmSettingsAirAlarmSettingsClosure4x1x1x1(airAlarmSettingsViewModel, pickerWidth, subscription)() }
                 )
 
                 SettingRow(title = airAlarmSettingsViewModel.ggsdata.getText(MessageCode.TXT_TEMPERATURE_UNIT), iconResId = R.drawable.baseline_thermostat_24, modifier = Modifier.fillMaxWidth(),

@@ -18,7 +18,7 @@ internal class AirAlarmSettingsAirAlarmSettingsClosure4x1x1x6(private val airAla
             var isPM10on = airAlarmSettingsViewModel.ggsdata.configData.isPM10on
 
             // 최초 구성 시 설정값으로 만든 상태를 기억
-            var isPM10on1 = remember { mutableStateOf(airAlarmSettingsViewModel.ggsdata.configData.isPM10on) }
+            val isPM10on1 = remember { mutableStateOf(airAlarmSettingsViewModel.ggsdata.configData.isPM10on) }
 
             // 설정값이 바뀌면 상태를 맞추는 효과 (설정값이 키)
             LaunchedEffect(isPM10on) {
@@ -27,12 +27,12 @@ internal class AirAlarmSettingsAirAlarmSettingsClosure4x1x1x6(private val airAla
                     }
                 }
 
-            Switch(isPM10on1.value as Boolean,
+            Switch(isPM10on1.value,
                 { selectedOption: Boolean ->
                     isPM10on1.value = selectedOption
                     airAlarmSettingsViewModel.ggsdata.configData = airAlarmSettingsViewModel.ggsdata.configData.copy(isPM10on = selectedOption)
                     airAlarmSettingsViewModel.ggsdata.saveConfig()
                 },
-                colors = SwitchDefaults.colors(checkedTrackColor = Color(4278215680L), checkedThumbColor = Color.White))
+                colors = SwitchDefaults.colors(checkedTrackColor = Color(0xFF006400), checkedThumbColor = Color.White))
     }
 }

@@ -33,7 +33,7 @@ internal class AirAlarmSettingsAirAlarmSettingsClosure4x1x1x7(private val airAla
                     airAlarmSettingsViewModel.ggsdata.configData = airAlarmSettingsViewModel.ggsdata.configData.copy(showGraphView = selectedOption)
                     airAlarmSettingsViewModel.ggsdata.saveConfig()
                 },
-                colors = SwitchDefaults.colors(checkedTrackColor = Color(4278215680L), checkedThumbColor = Color.White)
+                colors = SwitchDefaults.colors(checkedTrackColor = Color(0xFF006400), checkedThumbColor = Color.White)
             )
     }
 }

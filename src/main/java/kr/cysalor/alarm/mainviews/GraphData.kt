@@ -25,7 +25,7 @@ data class GraphData(
         val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault())
         val vicoTime = if (dateString != null) sdf.parse(dateString) else Date()
         if (localTime != null) {
-            this.hour = ((localTime.time / 1000.0 - baseTime) / 3600.0).toDouble()
+            this.hour = (localTime.time / 1000.0 - baseTime) / 3600.0
             this.date = localTime
             this.dateVICO = vicoTime ?: Date()
         } else {

@@ -47,45 +47,35 @@ internal class MainViewMainViewClosure3x1x10(
 
     @Composable
     operator fun invoke(paddingValues: PaddingValues) {
-        val modifier = Modifier
-        val fillMaxSize = Modifier.fillMaxSize()
-        val paddedModifier = fillMaxSize.padding(paddingValues)
-        val topArrangement = Arrangement.Top
 
         // Outer column node
-        Column(paddedModifier, topArrangement, Alignment.Start) {
+        Column(Modifier.fillMaxSize().padding(paddingValues), Arrangement.Top, Alignment.Start) {
 
         val dividerPadding = 10f
         HorizontalDivider(
-            modifier.padding(start = dividerPadding.dp, end = dividerPadding.dp),
+            Modifier.padding(start = dividerPadding.dp, end = dividerPadding.dp),
             0.2f.dp,
             Color.Gray
         )
 
         // Scrollable content column node
-        val centerHorizontally = Alignment.CenterHorizontally
         val contentPadding = 8f
-        val scrollModifier = fillMaxSize.padding(contentPadding.dp).verticalScroll(
+        val scrollModifier = Modifier.fillMaxSize().padding(contentPadding.dp).verticalScroll(
             rememberScrollState()
         )
-        Column(scrollModifier, topArrangement, centerHorizontally) {
+        Column(scrollModifier, Arrangement.Top, Alignment.CenterHorizontally) {
 
         if (mainViewViewModel.bOnServerTransaction.value && mainViewViewModel.bFirstOperation.value) {
             CircularProgressIndicator(
-                modifier.size(40.dp)
+                Modifier.size(40.dp)
             )
         } else {
             if (mainViewViewModel.bDataSuccess.value && item != null) {
 
                 // Sensor item column node
-                val itemModifier = modifier.padding(paddingSize.dp)
-                Column(itemModifier, topArrangement, centerHorizontally) {
+                Column(Modifier.padding(paddingSize.dp), Arrangement.Top, Alignment.CenterHorizontally) {
 
                 val title = if (mainViewViewModel.ggsdata.isEnglish()) item.title else item.title2
-                val typography = MaterialTheme.typography
-                val titleBase = typography.bodyLarge
-                val bold = FontWeight.Bold
-                val titleStyle = titleBase.copy(fontWeight = bold)
                 val fillMaxWidth = Modifier.fillMaxWidth()
                 Text(
                     title,
@@ -93,40 +83,39 @@ internal class MainViewMainViewClosure3x1x10(
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
-                    style = titleStyle
+                    style = MaterialTheme.typography.bodyLarge.copy(fontWeight = FontWeight.Bold)
                 )
-                Spacer(modifier.height(2.dp))
+                Spacer(Modifier.height(2.dp))
                 val address = if (mainViewViewModel.ggsdata.isEnglish()) item.address else item.address2
-                val addressStyle = typography.bodyMedium.copy(fontWeight = bold)
                 Text(
                     address,
                     fillMaxWidth,
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
-                    style = addressStyle
+                    style = MaterialTheme.typography.bodyMedium.copy(fontWeight = FontWeight.Bold)
                 )
-                Spacer(modifier.height(4.dp))
+                Spacer(Modifier.height(4.dp))
                 EmoView(
                     mainViewViewModel.emoDataBuffer.value,
-                    modifier.padding(paddingSize.dp),
+                    Modifier.padding(paddingSize.dp),
                     emoViewViewModel
                 )
                 if (mainViewViewModel.devID.value != 0uL && mainViewViewModel.ggsdata.configData.showGraphView) {
-                    Spacer(modifier.height(5.dp))
+                    Spacer(Modifier.height(5.dp))
 
                     // Graph box node
-                    Box(modifier, Alignment.TopStart) {
+                    Box(Modifier, Alignment.TopStart) {
 
                     GraphAndTitleView(
                         mainViewViewModel.devID.value,
                         item.isPM1only() && !mainViewViewModel.ggsdata.configData.jailBreak,
-                        modifier.padding(paddingSize.dp),
+                        Modifier.padding(paddingSize.dp),
                         graphAndTitleViewViewModel
                     )
                     }
                 }
-                Spacer(modifier.height(20.dp))
+                Spacer(Modifier.height(20.dp))
                 if (item.isPM1only() && !mainViewViewModel.ggsdata.configData.jailBreak) {
                     Text(
                         mainViewViewModel.ggsdata.getText(MessageCode.TXT_PM1_INFO),
@@ -141,24 +130,23 @@ internal class MainViewMainViewClosure3x1x10(
             } else {
                 val text = mainViewViewModel.ggsdata.getText(MessageCode.TXT_NO_DATA_SELECT_IN_MAP) +
                     "(" + mainViewViewModel.tryingDevID.value + ")"
-                val noDataModifier = modifier.padding(paddingSize.dp)
                 NoDataView(
                     text,
-                    noDataModifier.clickable { onClickMap.invoke() }
+                    Modifier.padding(paddingSize.dp).clickable { onClickMap() }
                 )
             }
             if (mainViewViewModel.bDataSuccess.value && mainViewViewModel.devID.value != 0uL) {
-                Spacer(modifier.height(20.dp))
+                Spacer(Modifier.height(20.dp))
                 if (item != null) {
                     MiscDataView(
-                        modifier.padding(paddingSize.dp)
+                        Modifier.padding(paddingSize.dp)
                     )
                 }
             }
             TextButton(
                 {
                     val intent = Intent("android.intent.action.VIEW", Uri.parse("https://sensors.example"))
-                    intent.addFlags(268435456)
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     mainViewViewModel.context.startActivity(intent)
                 },
                 content = {
@@ -169,7 +157,7 @@ internal class MainViewMainViewClosure3x1x10(
                         )
                     }
             )
-            Spacer(modifier.height(20.dp))
+            Spacer(Modifier.height(20.dp))
         }
         }
         }

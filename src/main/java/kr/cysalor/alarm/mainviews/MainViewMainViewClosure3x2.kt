@@ -21,11 +21,11 @@ internal class MainViewMainViewClosure3x2(
 
     @Composable
     operator fun invoke(
-        composAble: PaneScope,
+        scope: PaneScope,
         backStackEntry: NavBackStackEntry
     ) {
         if (NavHostSupport.animationsEnabled && singlePaneDestination.value == "main") {
-            composAble.navigateTo(navController, "main")
+            scope.navigateTo(navController, "main")
         } else {
             val _canISplitPane = NavHostSupport.animationsEnabled
             AirAlarmMapView(
@@ -35,7 +35,7 @@ internal class MainViewMainViewClosure3x2(
                     singlePaneDestination.value = "main"
                     pane2Destination.value = "map"
                 },
-                modifier = (composAble as PaneScope).weight(2.0f).fillMaxSize(),
+                modifier = scope.weight(2.0f).fillMaxSize(),
                 airAlarmMapViewModel = airAlarmMapViewModel
             )
         }

@@ -23,7 +23,7 @@ internal class MainViewMainViewClosure3x3(
 ) {
     @Composable
     operator fun invoke(
-        composAble: PaneScope,
+        scope: PaneScope,
         backStackEntry: NavBackStackEntry
     ) {
         val _updateSequence =
@@ -32,7 +32,7 @@ internal class MainViewMainViewClosure3x3(
             _updateSequence.value
         ) { subscriptionViewViewModel.updateSubscription(mainViewViewModel.getSubscription()) }
         if (NavHostSupport.animationsEnabled && singlePaneDestination.value == "main") {
-            composAble.navigateTo(navController, "main")
+            scope.navigateTo(navController, "main")
         } else {
             val _canISplitPane = NavHostSupport.animationsEnabled
             SubscriptionView(
@@ -44,7 +44,7 @@ internal class MainViewMainViewClosure3x3(
                 },
                 subscription = mainViewViewModel.getSubscription(),
                 navigationTitle = subscribeMenuName,
-                modifier = (composAble as PaneScope).weight(2.0f).fillMaxSize(),
+                modifier = scope.weight(2.0f).fillMaxSize(),
                 subscriptionViewViewModel = subscriptionViewViewModel
             )
         }

@@ -21,7 +21,7 @@ internal class MainViewMainViewClosure3x5(
     @Composable
     operator fun invoke(scope: PaneScope, backStackEntry: NavBackStackEntry) {
         if (NavHostSupport.animationsEnabled && singlePaneDestination.value == "main") {
-            (scope as PaneScope).navigateTo(navController, "main")
+            scope.navigateTo(navController, "main")
         } else {
             val animationsEnabled = NavHostSupport.animationsEnabled
             val subscriptionData = mainViewViewModel.ggsdata.subscriptionData
@@ -32,7 +32,7 @@ internal class MainViewMainViewClosure3x5(
                 pane2Destination.value = "map"
             }
             val modifier =
-                    (scope as PaneScope).weight(2.0f)
+                    scope.weight(2.0f)
                             .fillMaxSize()
             AirAlarmSettings(
                     animationsEnabled,
