@@ -76,7 +76,7 @@ fun SubscriptionView(
     subscriptionViewViewModel.updateSubscription(subscription)
     val screenWidthDp = LocalConfiguration.current.screenWidthDp.toFloat()
     val bSubscribeState by subscriptionViewViewModel.sharedData.isSubscriptionViewInitialized.collectAsState()
-    val pmSize = rememberSaveable { mutableIntStateOf(0) }
+    val widthState = rememberSaveable { mutableIntStateOf(0) }
     val context = LocalContext.current
     val activity = context as? Activity
 
@@ -138,7 +138,7 @@ fun SubscriptionView(
                 }
             )
         },
-        content = { SubscriptionViewSubscriptionViewClosure8(subscriptionViewViewModel, pmSize, screenWidthDp)(it) }
+        content = { SubscriptionViewSubscriptionViewClosure8(subscriptionViewViewModel, widthState, screenWidthDp)(it) }
     )
 
 }

@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.RowScope
 internal class SubscriptionViewOkButtonText(
 private val subscriptionViewViewModel: SubscriptionViewViewModel
 ) {
-@Composable operator fun invoke(p1: RowScope) {
+@Composable operator fun invoke(rowScope: RowScope) {
 Text(subscriptionViewViewModel.ggsdata.getText(MessageCode.TXT_OK))
 }
 }

@@ -20,12 +20,12 @@ internal class SubscriptionViewSubscriptionViewClosure8x1x1x7x4(
 private val bUnSubscribeState: Boolean,
 private val subscriptionViewViewModel: SubscriptionViewViewModel
 ) {
-@Composable operator fun invoke(p1: RowScope) {
+@Composable operator fun invoke(rowScope: RowScope) {
 // Icon tinted with a blend-mode filter; the platform filter depends on the API level
 Image(painterResource(R.drawable.baseline_notifications_off_24), null, colorFilter = if (bUnSubscribeState)
-(ColorFilter.tint(Color.Red, BlendMode.SrcIn))
+ColorFilter.tint(Color.Red, BlendMode.SrcIn)
 else
-(ColorFilter.tint(Color.Gray, BlendMode.SrcIn)))
+ColorFilter.tint(Color.Gray, BlendMode.SrcIn))
 Spacer(Modifier.width(8.dp))
 Text(subscriptionViewViewModel.ggsdata.getText(MessageCode.TXT_UNSUBSCRIBE), overflow = TextOverflow.Visible)
 }

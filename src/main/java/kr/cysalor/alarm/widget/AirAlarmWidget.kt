@@ -91,7 +91,7 @@ class AirAlarmWidget : GlanceAppWidget() {
                 .cornerRadius(16.dp)
         } else {
             // Below API 31 a background drawable matching the color is used instead
-            val alpha = when (widgetColor) {
+            val backgroundDrawable = when (widgetColor) {
                 Color(AQILevel.myBlue) -> R.drawable.background_widget_my_blue
                 Color(AQILevel.myDarkGreen) -> R.drawable.background_widget_my_dark_green
                 Color(AQILevel.myLightGreen) -> R.drawable.background_widget_my_light_green
@@ -105,7 +105,7 @@ class AirAlarmWidget : GlanceAppWidget() {
                 else -> R.drawable.background_widget_white
             }
 
-            this.background(ImageProvider(alpha), ContentScale.FillBounds)
+            this.background(ImageProvider(backgroundDrawable), ContentScale.FillBounds)
         }
     }
 
@@ -173,8 +173,8 @@ class AirAlarmWidget : GlanceAppWidget() {
         println("widgetPrintedSmall")
         // The whole widget area carries a click action with empty parameters
         Box(
-            GlanceModifier.width((240 * 1.0f).dp)
-                .height((160 * 1.0f).dp)
+            GlanceModifier.width(240.dp)
+                .height(160.dp)
                 .appWidgetBackgroundCornerRadius(bgColor)
                 .clickable(actionStartActivity<AirAlarmActivity>(actionParametersOf())),
             content = { AirAlarmWidgetAirAlarmSmallClosure(
