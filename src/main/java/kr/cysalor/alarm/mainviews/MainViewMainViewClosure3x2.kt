@@ -29,7 +29,7 @@ internal class MainViewMainViewClosure3x2(
         } else {
             val _canISplitPane = NavHostSupport.animationsEnabled
             AirAlarmMapView(
-                isSplitScreenMode = _canISplitPane,
+                isSinglePane = _canISplitPane,
                 unregisterMap = {
                     mainViewViewModel.sharedData.updateIsSubscriptionViewInitialized(false)
                     singlePaneDestination.value = "main"

@@ -19,12 +19,11 @@ import androidx.hilt.navigation.compose.hiltViewModel
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun AirAlarmMapView(
-    isSplitScreenMode: Boolean,
+    isSinglePane: Boolean,
     unregisterMap: () -> Unit,
     modifier: Modifier = Modifier,
     airAlarmMapViewModel: AirAlarmMapViewModel = hiltViewModel()
 ) {
-    val isSinglePane = isSplitScreenMode
     val backNav = unregisterMap
     val sharedData = airAlarmMapViewModel.sharedData
     val coroutineScope = rememberCoroutineScope()

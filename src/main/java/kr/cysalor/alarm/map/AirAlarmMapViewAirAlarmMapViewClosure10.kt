@@ -86,7 +86,7 @@ class AirAlarmMapViewAirAlarmMapViewClosure10(
             coroutineScope: CoroutineScope,
             ctx: Context
         ): CustomMapView{
-            Configuration.getInstance().load(ctx, ctx.getSharedPreferences("osmdroid", 0))
+            Configuration.getInstance().load(ctx, ctx.getSharedPreferences("osmdroid", Context.MODE_PRIVATE))
             val mapView = CustomMapView(ctx, null)
             mapView.setTileSource(TileSourceFactory.MAPNIK)
             mapView.setMultiTouchControls(true)

@@ -35,7 +35,7 @@ class AirAlarmMapViewAirAlarmMapViewClosure9x3(
     }
 
     @Composable
-    operator fun invoke(thisCenterAlignedTopAppBar: RowScope) {
+    operator fun invoke(rowScope: RowScope) {
         val airAlarmMapViewModel0 = airAlarmMapViewModel
         val coroutineScope0 = coroutineScope
         IconButton(onClick = { startLocationQuery(airAlarmMapViewModel0, coroutineScope0) }) {

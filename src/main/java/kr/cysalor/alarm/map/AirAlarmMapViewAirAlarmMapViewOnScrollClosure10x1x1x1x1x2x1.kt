@@ -12,7 +12,7 @@ import org.osmdroid.util.GeoPoint
 internal class AirAlarmMapViewAirAlarmMapViewOnScrollClosure10x1x1x1x1x2x1(
     private val mapView: CustomMapView,
     private val model: AirAlarmMapViewModel,
-    private val z: Boolean,
+    private val isSinglePane: Boolean,
     private val backNav: () -> Unit
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
@@ -28,7 +28,7 @@ internal class AirAlarmMapViewAirAlarmMapViewOnScrollClosure10x1x1x1x1x2x1(
                 mapPoint.longitude), CoordinateSpan(
                 region.latitudeSpan,
                 region.longitudeSpan
-            )), zoomLevel, z, backNav)
+            )), zoomLevel, isSinglePane, backNav)
         }
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.PointF;
 
 import java.util.List;
 
-import kotlin.collections.CollectionsKt;
+import java.util.Arrays;
 
 public final class BalloonBoxParameters {
     private static final float ratio = 0.7f;
@@ -15,7 +15,7 @@ public final class BalloonBoxParameters {
     public static final int $stable = 8;
 
     static {
-        segments = CollectionsKt.listOf(new Segment[]{
+        segments = Arrays.asList(new Segment[]{
             new Segment(
                 new PointF(adjustment, ratio),
                 new PointF(0f, ratio - adjustment),

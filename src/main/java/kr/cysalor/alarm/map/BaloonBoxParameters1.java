@@ -2,7 +2,7 @@ package kr.cysalor.alarm.map;
 
 import java.util.List;
 
-import kotlin.collections.CollectionsKt;
+import java.util.Arrays;
 
 public final class BaloonBoxParameters1 {
     private static final float ratio = 0.7f;
@@ -13,7 +13,7 @@ public final class BaloonBoxParameters1 {
     public static final int $stable = 8;
 
     static {
-        segments = CollectionsKt.listOf(new Segment1[]{
+        segments = Arrays.asList(new Segment1[]{
             new Segment1(
                 adjustment, ratio,
                 0f, ratio - adjustment,
