@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
  */
 class PaneConfig(private val windowSize: DpSize) {
     // Whether a fold separates the panes; no window here reports one
-    val spacing = false
+    val isSeparating = false
 
     // 1 one pane (portrait), 2 one pane (landscape), 3 two panes side by side, 4 two panes stacked
     fun layoutMode(): Int = when {

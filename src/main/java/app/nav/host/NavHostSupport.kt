@@ -115,7 +115,7 @@ object NavHostSupport {
         }
         val sizes = arrayOf(primarySize, secondarySize)
 
-        val measurePolicy = TwoPaneMeasurePolicy(Constraints(0, 0, 0, 0), factory.spacing, sizes, mode)
+        val measurePolicy = TwoPaneMeasurePolicy(Constraints(0, 0, 0, 0), factory.isSeparating, sizes, mode)
         Layout(
             content = {
                 primaryPane(PaneScope)

@@ -1,14 +1,11 @@
 package kr.cysalor.alarm.mainviews
 
 import android.content.ComponentName
-import android.hardware.display.DisplayManager
 import androidx.activity.ComponentActivity
 import androidx.compose.foundation.clickable
 import androidx.compose.material3.Text
-import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.test.assertLeftPositionInRootIsEqualTo
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -47,17 +44,13 @@ class TwoPaneLayoutNavTest {
     private fun showMainView(target: String) = rule.setContent {
         val navController = rememberNavController()
         val singlePaneDestination = remember { mutableStateOf("main") }
-        // Robolectric's activity has no display, which the two-pane host's window context needs
-        val context = LocalContext.current
-        CompositionLocalProvider(LocalContext provides context.createDisplayContext(context.getSystemService(DisplayManager::class.java)!!.getDisplay(0))) {
-            TwoPaneLayoutNav(null, navController, 1, singlePaneDestination.value, "map") {
-                for (route in listOf("main", "map", "subMe", "subInfo", "settings")) {
-                    composable(route) {
-                        Text(route, weight(2f).clickable {
-                            singlePaneDestination.value = target
-                            if (!NavHostSupport.animationsEnabled) navigateTo(navController, target)
-                        })
-                    }
+        TwoPaneLayoutNav(null, navController, 1, singlePaneDestination.value, "map") {
+            for (route in listOf("main", "map", "subMe", "subInfo", "settings")) {
+                composable(route) {
+                    Text(route, weight(2f).clickable {
+                        singlePaneDestination.value = target
+                        if (!NavHostSupport.animationsEnabled) navigateTo(navController, target)
+                    })
                 }
             }
         }
