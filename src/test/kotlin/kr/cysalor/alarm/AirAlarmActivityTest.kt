@@ -117,7 +117,8 @@ class AirAlarmActivityTest {
             for (item in listOf(MessageCode.TXT_SETTINGS, MessageCode.TXT_SELECT_IN_MAP, MessageCode.TXT_SUBSCRIBE_IT)) {
                 compose.onAllNodes(hasClickAction() and !hasText("", substring = true) and !hasAnyDescendant(hasText("", substring = true)))
                     .onLast().performClick()
-                compose.onNodeWithText(text(item)).performClick()
+                // the menu's item, not the top bar's map button of the same word
+                compose.onAllNodesWithText(text(item)).onLast().performClick()
                 settle()
                 compose.onNodeWithText(title).assertDoesNotExist()
                 scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
@@ -152,7 +153,7 @@ class AirAlarmActivityTest {
     fun wideWindowShowsTheMapBesideTheMainScreen() {
         launchAt(36.3617, 127.355).use {
             compose.onNodeWithText(text(MessageCode.TXT_VISIT_GGSENSORS)).assertExists()
-            compose.onNodeWithText(text(MessageCode.TXT_SELECT_IN_MAP), substring = true).assertExists()
+            compose.onNodeWithText(text(MessageCode.TXT_SELECT_IN_MAP) + " (PM₂.₅)").assertExists()
         }
     }
 

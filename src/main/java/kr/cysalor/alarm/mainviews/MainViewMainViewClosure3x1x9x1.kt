@@ -65,6 +65,12 @@ internal class MainViewMainViewClosure3x1x9x1(
                             contentDescription = null,
                             modifier = Modifier.size(imageHeight.dp)
                         )
+                        // the word says what the button does, the bell's art alone may not
+                        Text(
+                            text = mainViewViewModel.ggsdata.getText(MessageCode.TXT_SUBSCRIBE),
+                            fontSize = with(LocalDensity.current) { (if (mainViewViewModel.ggsdata.isKorean()) 13 else 8).dp.toSp() },
+                            maxLines = 1
+                        )
                     }
                 }
 
@@ -81,6 +87,11 @@ internal class MainViewMainViewClosure3x1x9x1(
                         contentDescription = null,
                         modifier = Modifier.size((imageHeight * 1.1).dp, (imageHeight * 1.1).dp),
                         colorFilter = ColorFilter.tint(Color(0xFF006833))
+                    )
+                    Text(
+                        text = mainViewViewModel.ggsdata.getText(MessageCode.TXT_SELECT_IN_MAP),
+                        color = Color.White,
+                        fontSize = with(LocalDensity.current) { (if (mainViewViewModel.ggsdata.isKorean()) 13 else 10).dp.toSp() }
                     )
                 }
 

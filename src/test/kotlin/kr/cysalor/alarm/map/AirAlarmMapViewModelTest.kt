@@ -75,7 +75,7 @@ class AirAlarmMapViewModelTest {
         map.overlayManager.onSingleTapConfirmed(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, point.x.toFloat(), point.y.toFloat(), 0), map)
     }
 
-    private fun rgb(marker: Marker) = (marker.icon as BitmapDrawable).bitmap.let { it.getPixel(it.width / 4, it.height / 4) and 0xFFFFFF }
+    private fun rgb(marker: Marker) = (marker.icon as BitmapDrawable).bitmap.let { it.getPixel(it.width / 2, it.height / 4) and 0xFFFFFF }
 
     @Test
     fun markersOfTheVisibleRegionColouredByLevel() {
